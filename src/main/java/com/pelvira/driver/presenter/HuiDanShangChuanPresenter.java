@@ -1,0 +1,56 @@
+package com.pelvira.driver.presenter;
+
+import com.pelvira.driver.bean.Res;
+import com.pelvira.driver.presenter.base.BasePresenterImp;
+import com.pelvira.driver.ui.view.HuiDanShangChuanView;
+
+import java.util.Map;
+
+import rx.Subscriber;
+
+public class HuiDanShangChuanPresenter extends BasePresenterImp<HuiDanShangChuanView> {
+    public void uploadReceipt(String xToken, Map map){
+        requestInterface(api.uploadReceipt(xToken,map), new Subscriber<Res>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Res res) {
+                if (res.code == 200){
+                    view.success();
+                }else{
+                    view.error(res.message);
+                }
+            }
+        });
+    }
+    public void confirmReceipt(String xToken, Map map){
+        requestInterface(api.confirmReceipt(xToken,map), new Subscriber<Res>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Res res) {
+                if (res.code == 200){
+                    view.success();
+                }else{
+                    view.error(res.message);
+                }
+            }
+        });
+    }
+}

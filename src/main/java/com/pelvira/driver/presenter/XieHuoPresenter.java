@@ -1,0 +1,61 @@
+package com.pelvira.driver.presenter;
+
+import com.pelvira.driver.bean.Res;
+import com.pelvira.driver.presenter.base.BasePresenterImp;
+import com.pelvira.driver.ui.view.XieHuoView;
+
+import java.util.Map;
+
+import rx.Subscriber;
+
+public class XieHuoPresenter extends BasePresenterImp<XieHuoView> {
+    public void unloadOrder(String s, Map map) {
+        requestInterface(api.unloadOrder(s,map),new Subscriber<Res>(){
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Res res) {
+            if (res.code ==200){
+                view.success();
+            }else {
+                view.error(res.message);
+            }
+            }
+        });
+
+    }
+
+    public void confirmUnloadOrder(String s, Map map) {
+        requestInterface(api.confirmUnloadOrder(s,map),new Subscriber<Res>(){
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Res res) {
+                if (res.code ==200){
+                    view.success();
+                }else {
+                    view.error(res.message);
+                }
+            }
+        });
+
+    }
+}
