@@ -1,0 +1,6 @@
+package com.pelvira.driver.bean;
+
+public class BaseData {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,9 @@
+package com.pelvira.driver.bean;
+
+import java.util.List;
+
+public class YingShou {
+    public List<String> type;
+    public List<String> shouzhi;
+    public boolean isAdd;
+}

@@ -1,0 +1,6 @@
+package com.pelvira.driver.bean;
+
+public class YunDan {
+    public int code;
+    public String message;
+}

@@ -1,0 +1,65 @@
+package com.pelvira.driver.model;
+
+public class LSSOwn {
+    private int code;
+    private String message;
+    private ResultBean result;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private int unreadNumber;
+        private int isDriverBidding;
+        private int attestationStatus;
+        private int auditStatus;
+        private int isUncertifiedOrders;
+        private int isMultOrders;
+        private TmsVehicleBean tmsVehicleBean;
+
+        public int getUnreadNumber() {
+            return unreadNumber;
+        }
+
+        public int getIsDriverBidding() {
+            return isDriverBidding;
+        }
+
+        public int getAttestationStatus() {
+            return attestationStatus;
+        }
+
+        public int getAuditStatus() {
+            return auditStatus;
+        }
+
+        public int getIsUncertifiedOrders() {
+            return isUncertifiedOrders;
+        }
+
+        public int getIsMultOrders() {
+            return isMultOrders;
+        }
+
+        public TmsVehicleBean getTmsVehicleBean() {
+            return tmsVehicleBean;
+        }
+
+        public static class TmsVehicleBean {
+            private Integer auditStatus;
+
+            public Integer getAuditStatus() {
+                return auditStatus;
+            }
+        }
+    }
+}

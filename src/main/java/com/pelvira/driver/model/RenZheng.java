@@ -1,0 +1,14 @@
+package com.pelvira.driver.model;
+
+public class RenZheng {
+    private int code;
+    private String message;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvira.driver.model;
+
+public class TouBao {
+    public int code;
+    public String message;
+}

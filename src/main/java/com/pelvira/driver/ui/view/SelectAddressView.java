@@ -1,0 +1,6 @@
+package com.pelvira.driver.ui.view;
+
+import com.pelvira.driver.ui.view.base.BaseView;
+
+public interface SelectAddressView extends BaseView {
+}

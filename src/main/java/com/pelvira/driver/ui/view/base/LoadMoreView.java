@@ -1,0 +1,7 @@
+package com.pelvira.driver.ui.view.base;
+
+public interface LoadMoreView extends BaseView {
+    void noMore();
+
+    void hasMore();
+}

@@ -1,0 +1,88 @@
+package com.pelvira.driver;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.pelvira.driver.model.LSSLogin;
+import com.pelvira.driver.server.DriverServer;
+import com.pelvira.driver.utils.LssUserUtil;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts a fresh server stand-in, signs users in, launches screens and waits for their answers. */
+public class TestHelper {
+    public static DriverServer server;
+
+    public static DriverServer startServer() throws Exception {
+        server = new DriverServer();
+        System.setProperty("driver.server", server.start());
+        return server;
+    }
+
+    /** Signs the phone up (or in) through the server's own SMS and login calls and stores the login. */
+    public static LSSLogin signIn(String phone) throws Exception {
+        post("sys/sms", "{\"mobile\":\"" + phone + "\"}");
+        String body = post("sys/phoneLogin", "{\"mobile\":\"" + phone + "\",\"password\":\"123456\",\"captcha\":\""
+                + server.codes.get(phone) + "\"}");
+        LSSLogin login = new Gson().fromJson(body, LSSLogin.class);
+        new LssUserUtil(RuntimeEnvironment.getApplication()).putUser(login);
+        return login;
+    }
+
+    private static String post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("driver.server") + "/jeecg-boot/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until the condition holds (the server's answer came). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("condition not met");
+    }
+
+    public static String toast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    /** The class of the Activity the screen started last, or null. */
+    public static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvira.driver.server;
+
+class CertBidApi {
+    static void register(DriverServer server) {
+    }
+}

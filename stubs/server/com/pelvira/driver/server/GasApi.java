@@ -1,0 +1,6 @@
+package com.pelvira.driver.server;
+
+class GasApi {
+    static void register(DriverServer server) {
+    }
+}

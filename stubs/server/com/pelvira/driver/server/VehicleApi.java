@@ -1,0 +1,6 @@
+package com.pelvira.driver.server;
+
+class VehicleApi {
+    static void register(DriverServer server) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelvira.driver.server;
+
+class WaybillApi {
+    static void register(DriverServer server) {
+    }
+}
