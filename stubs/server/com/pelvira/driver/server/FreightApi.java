@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The freight center: orders posted by shippers, listed with the driver's filters. */
+/** The freight center: orders posted by shippers, listed with the driver's filters; each driver's long routes. */
 class FreightApi {
     static void register(DriverServer server) {
         server.route("POST", "ntocc/tmsOrder/add", true, call -> {
@@ -32,6 +32,14 @@ class FreightApi {
                 }
             }
             return DriverServer.page(found, call);
+        });
+        server.route("POST", "ntocc/tmsLongRoute/add", true, call -> {
+            if (call.param("loadingName").isEmpty() || call.param("unloadName").isEmpty()) {
+                return DriverServer.fail("请填写装货地区和卸货地区");
+            }
+            JsonObject route = call.body.deepCopy();
+            route.addProperty("phone", call.phone);
+            return DriverServer.ok(server.add("longRoutes", route));
         });
     }
 

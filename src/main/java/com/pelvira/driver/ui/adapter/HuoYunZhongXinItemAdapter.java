@@ -16,6 +16,8 @@ import com.pelvira.driver.presenter.HuoYunZhongXinPresenter;
 import com.pelvira.driver.ui.adapter.base.BaseAdapter;
 
 public class HuoYunZhongXinItemAdapter extends BaseAdapter<HuoYunZhongXinItemAdapter.VHolder, HuoYunZhongXin.ResultBean.RecordsBean, HuoYunZhongXinPresenter> {
+    public OnItemClickListener<HuoYunZhongXin.ResultBean.RecordsBean> onPhoneClick;
+
     public HuoYunZhongXinItemAdapter(Context context, HuoYunZhongXinPresenter presenter) {
         super(context, presenter);
     }
@@ -33,6 +35,7 @@ public class HuoYunZhongXinItemAdapter extends BaseAdapter<HuoYunZhongXinItemAda
         holder.tv_freight.setText("运费 " + it.getFreightHope());
         holder.tv_shipper.setText((it.getIsShowCompany() == 1 ? it.getCompanyName() + "  " : "")
                 + (it.getIsShowName() == 1 ? it.getShipperName() : ""));
+        holder.tv_phone.setOnClickListener(v -> onPhoneClick.onItemClick(v, position, it));
     }
 
     @Override

@@ -220,6 +220,7 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
     @Override
     protected void initThings(View view) {
         super.initThings(view);
+        adapter.onPhoneClick = (v, position, item) -> callPhone(item.getShipperPhone());
         Log.d("高德定位1 Fragment",Hawk.get("city")+"");
         // The stored city name, not an address code, becomes the initial origin filter. If nothing
         // is stored, the origin stays empty.
@@ -271,8 +272,6 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
 
     @Override
     public void gethyzxSuccess(HuoYunZhongXin data) {
-        // The whole response is kept so onItemClick can look up a record's waybill type by
-        // position.
         huoyundata=data;
         bd(data.getResult().getRecords());
         refreshLayout.finishRefresh();
@@ -411,9 +410,8 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
                 try {
                     tv_close.setText("取消");
                     // Waybill type 2 lets a driver with real-name status 2 through even without
-                    // vehicle certification. The record is looked up by position in the last
-                    // loaded data, not from the clicked bean.
-                    if(huoyundata.getResult().getRecords().get(position).getWaybillType()==2){
+                    // vehicle certification.
+                    if(itmbean.getWaybillType()==2){
                         if(gerenrenzheng==2){
                             xiangqinginfo(itmbean);
                         }else{
