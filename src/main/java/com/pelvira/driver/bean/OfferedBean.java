@@ -1,6 +1,4 @@
 package com.pelvira.driver.bean;
 
-public class OfferedBean {
-    public int code;
-    public String message;
+public class OfferedBean extends TenderLineBean {
 }

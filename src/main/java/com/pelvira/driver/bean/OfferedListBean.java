@@ -1,6 +1,4 @@
 package com.pelvira.driver.bean;
 
-public class OfferedListBean {
-    public int code;
-    public String message;
+public class OfferedListBean extends TenderLineBean {
 }
