@@ -12,11 +12,11 @@ import rx.Subscriber;
 public class OrderInfoPresenter extends BasePresenterImp<OrderInfoView> {
 
     /**
-     * The order id is passed before the token to queryDetailsById.
+     * queryDetailsById takes the token first, then the order id.
      */
     public void getOrderInfo(String orderId, String token) {
 
-        requestInterface(api.queryDetailsById(orderId, token), new Subscriber<OrderInfo>() {
+        requestInterface(api.queryDetailsById(token, orderId), new Subscriber<OrderInfo>() {
             @Override
             public void onCompleted() {
 
