@@ -3,4 +3,5 @@ package com.pelvira.driver.model;
 public class ErWeiMa {
     public int code;
     public String message;
+    public String result;
 }

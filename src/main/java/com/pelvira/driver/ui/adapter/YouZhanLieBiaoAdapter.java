@@ -1,7 +1,9 @@
 package com.pelvira.driver.ui.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,6 +85,7 @@ public class YouZhanLieBiaoAdapter extends BaseAdapter<YouZhanLieBiaoAdapter.VHo
         viewHolder.ll_daohang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + it.lat + "," + it.lng + "?q=" + Uri.encode(it.address))));
             }
         });
     }
