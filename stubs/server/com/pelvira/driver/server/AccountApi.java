@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.UUID;
 
-/** SMS codes, sign-up and sign-in, the driver's own info and the app version. */
+/** SMS codes, sign-up, sign-in and account changes, the driver's own info and the app version. */
 class AccountApi {
     private static final Random RANDOM = new Random();
 
@@ -37,6 +37,22 @@ class AccountApi {
             JsonObject result = new JsonObject();
             result.addProperty("token", token);
             return DriverServer.ok(result);
+        });
+        server.route("PUT", "sys/user/changePassword", true, call -> {
+            if (!call.param("password").equals(call.param("confirmPassword"))) return DriverServer.fail("两次输入的密码不一致");
+            call.user().addProperty("password", call.param("password"));
+            return DriverServer.ok(null);
+        });
+        server.route("PUT", "sys/user/changePhone", true, call -> {
+            String phone = call.param("phone");
+            if (!call.param("captcha").equals(server.codes.get(phone))) return DriverServer.fail("验证码错误");
+            if (server.users.containsKey(phone)) return DriverServer.fail("该手机号已注册");
+            server.codes.remove(phone);
+            JsonObject user = server.users.remove(call.phone);
+            user.addProperty("phone", phone);
+            server.users.put(phone, user);
+            server.tokens.replaceAll((token, owner) -> owner.equals(call.phone) ? phone : owner);
+            return DriverServer.ok(null);
         });
         server.route("GET", "ntocc/tmsDriver/queryOwnInfo", true, call -> DriverServer.ok(call.user()));
         server.route("GET", "ntocc/tmsDriver/queryAuthorizeInfo", true, call -> DriverServer.ok(call.user()));
