@@ -79,8 +79,8 @@ public class FrameTest {
         TextView badge = main.findViewById(R.id.tv_notice);
         until(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "发现新版本".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         server.users.get("13800000003").addProperty("unreadNumber", 0);
         controller.pause().resume();
         until(() -> badge.getVisibility() == View.GONE);

@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.Gson;
 import com.pelvira.driver.model.LSSLogin;
 import com.pelvira.driver.server.DriverServer;
 import com.pelvira.driver.utils.LssUserUtil;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -29,6 +32,10 @@ public class TestHelper {
     public static DriverServer server;
 
     public static DriverServer startServer() throws Exception {
+        // ButterKnife ignores clicks until a posted reset runs; a test that ended before it must not block the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         server = new DriverServer();
         System.setProperty("driver.server", server.start());
         return server;
