@@ -93,7 +93,7 @@ public class GasTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         SmartRefreshLayout more = screen.findViewById(R.id.refreshLayout);
         until(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("中石化港城路加油站  -200元", item(list, android.R.id.text1).getText().toString());
+        assertTrue(item(list, android.R.id.text1).getText().toString().startsWith("中石化港城路加油站  -200元"));
         assertTrue(more.autoLoadMore());
         until(() -> list.getAdapter().getItemCount() == 11);
         assertFalse(more.autoLoadMore());

@@ -16,5 +16,10 @@ public class TenderLineBean {
         public String id;
         public String title;
         public String price;
+
+        @Override
+        public String toString() {
+            return title + "  " + price + "元";
+        }
     }
 }

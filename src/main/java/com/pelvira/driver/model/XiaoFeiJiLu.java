@@ -14,6 +14,11 @@ public class XiaoFeiJiLu {
             public String createTime;
             public String amount;
             public String stationName;
+
+            @Override
+            public String toString() {
+                return stationName + "  " + amount + "元  " + createTime;
+            }
         }
     }
 }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.pelvira.driver.R;
 import com.pelvira.driver.presenter.base.BasePresenterImp;
-import com.pelvira.driver.ui.adapter.CitySelectAdapter;
+import com.pelvira.driver.ui.adapter.TextAdapter;
 
 import java.util.Arrays;
 
@@ -30,10 +30,10 @@ public class LssCitySelectActivity extends BaseActivity<BasePresenterImp> {
 
     @Override
     protected void initView() {
-        CitySelectAdapter adapter = new CitySelectAdapter(this);
+        TextAdapter<String> adapter = new TextAdapter<>(this);
         adapter.setData(Arrays.asList(getResources().getStringArray(R.array.regions)));
         adapter.setOnItemClickListener((view, position, item) -> {
-            String[] it = item.split(",");
+            String[] it = item.split(" ");
             setResult(RESULT_OK, new Intent().putExtra("addressNameQu", it[0]).putExtra("addressCode", it[1]));
             finish();
         });

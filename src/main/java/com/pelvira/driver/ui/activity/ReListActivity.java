@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.pelvira.driver.R;
 import com.pelvira.driver.bean.TenderLineBean;
 import com.pelvira.driver.presenter.base.BasePresenterImp;
-import com.pelvira.driver.ui.adapter.BidItemAdapter;
+import com.pelvira.driver.ui.adapter.TextAdapter;
 import com.pelvira.driver.ui.view.ReView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -22,7 +22,7 @@ public abstract class ReListActivity<P extends BasePresenterImp<ReView>> extends
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    BidItemAdapter adapter = new BidItemAdapter(this);
+    TextAdapter<TenderLineBean.Record> adapter = new TextAdapter<>(this);
     private int page;
 
     abstract void getData(int pageNo, int type);

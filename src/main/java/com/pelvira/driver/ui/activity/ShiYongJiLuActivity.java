@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.pelvira.driver.R;
 import com.pelvira.driver.model.XiaoFeiJiLu;
 import com.pelvira.driver.presenter.ShiYongJiLuPresenter;
-import com.pelvira.driver.ui.adapter.ShiYongJiLuAdapter;
+import com.pelvira.driver.ui.adapter.TextAdapter;
 import com.pelvira.driver.ui.view.ShiYongJiLuView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -18,7 +18,7 @@ public class ShiYongJiLuActivity extends BaseActivity<ShiYongJiLuPresenter> impl
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    private ShiYongJiLuAdapter adapter;
+    private TextAdapter<XiaoFeiJiLu.ResultBean.RecordsBean> adapter;
 
     @Override
     protected int provideLayoutId() {
@@ -32,7 +32,7 @@ public class ShiYongJiLuActivity extends BaseActivity<ShiYongJiLuPresenter> impl
 
     @Override
     protected void initView() {
-        adapter = new ShiYongJiLuAdapter(this, presenter);
+        adapter = new TextAdapter<>(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnLoadMoreListener(layout ->
