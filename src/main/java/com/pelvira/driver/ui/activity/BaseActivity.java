@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.ToastUtils;
 import com.pelvira.driver.presenter.base.BasePresenterImp;
 import com.pelvira.driver.ui.view.base.BaseView;
+import com.pelvira.driver.utils.LssUserUtil;
 
 /** One screen: its layout, its presenter (attached for the screen's life), toasts and a progress dialog. */
 public abstract class BaseActivity<P extends BasePresenterImp> extends Activity implements BaseView {
@@ -53,6 +54,11 @@ public abstract class BaseActivity<P extends BasePresenterImp> extends Activity 
     @Override
     public void startActivity(Class<?> cls) {
         startActivity(new Intent(this, cls));
+    }
+
+    /** The stored login's token. */
+    protected String token() {
+        return new LssUserUtil(this).getUser().getResult().getToken();
     }
 
     public void toast(String msg) {

@@ -47,7 +47,7 @@ public class LssHuoYuanXiangQingActivity extends BaseActivity<HuoYuanXiangQingPr
         show(tv_name, "isShowName", "shipperName");
         show(tv_company, "isShowCompany", "companyName");
         show(tv_phone, "isShowPhone", "phone");
-        presenter.QueryShipperInfo(new LssUserUtil(this).getUser().getResult().getToken());
+        presenter.QueryShipperInfo(token());
     }
 
     private void show(TextView view, String flag, String key) {

@@ -9,7 +9,6 @@ import com.pelvira.driver.R;
 import com.pelvira.driver.model.LSSLogin;
 import com.pelvira.driver.presenter.LssZhuCePresenter;
 import com.pelvira.driver.ui.view.LssZhuCeView;
-import com.pelvira.driver.utils.LssUserUtil;
 
 import java.util.Collections;
 
@@ -31,10 +30,6 @@ public class LssZhangHaoAnQuanActivity extends BaseActivity<LssZhuCePresenter> i
     @Override
     protected LssZhuCePresenter createPresenter() {
         return new LssZhuCePresenter();
-    }
-
-    private String token() {
-        return new LssUserUtil(this).getUser().getResult().getToken();
     }
 
     @OnClick(R.id.btn_password)

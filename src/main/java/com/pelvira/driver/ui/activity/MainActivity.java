@@ -42,10 +42,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
         presenter.QueryShipperInfo(token());
     }
 
-    private String token() {
-        return new LssUserUtil(this).getUser().getResult().getToken();
-    }
-
     public void jianchabanben() {
         presenter.BanBenHao();
     }

@@ -1,7 +1,6 @@
 package com.pelvira.driver.ui.activity;
 
 import com.pelvira.driver.presenter.base.BasePresenterImp;
-import com.pelvira.driver.utils.LssUserUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,10 +8,6 @@ import java.util.Map;
 /** A screen of the order given as ORDER_ID; a step closes on success and toasts a failure. */
 public abstract class OrderBaseActivity<P extends BasePresenterImp> extends BaseActivity<P> {
     public static final String ORDER_ID = "orderId";
-
-    protected String token() {
-        return new LssUserUtil(this).getUser().getResult().getToken();
-    }
 
     protected Map<String, String> order(String... pairs) {
         Map<String, String> map = new HashMap<>();

@@ -8,7 +8,6 @@ import butterknife.OnClick;
 import com.pelvira.driver.R;
 import com.pelvira.driver.presenter.ShenQingCheDuiPresenter;
 import com.pelvira.driver.ui.view.ShenQingCheDuiView;
-import com.pelvira.driver.utils.LssUserUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -27,10 +26,6 @@ public class ShenQingCheDuiActivity extends DownloadActivity<ShenQingCheDuiPrese
     @Override
     protected ShenQingCheDuiPresenter createPresenter() {
         return new ShenQingCheDuiPresenter();
-    }
-
-    private String token() {
-        return new LssUserUtil(this).getUser().getResult().getToken();
     }
 
     @OnClick(R.id.btn_apply)

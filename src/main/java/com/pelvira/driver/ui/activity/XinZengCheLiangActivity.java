@@ -5,7 +5,6 @@ import butterknife.OnClick;
 import com.pelvira.driver.R;
 import com.pelvira.driver.presenter.XinZengCheLiangPresenter;
 import com.pelvira.driver.ui.view.XinZengCheLiangView;
-import com.pelvira.driver.utils.LssUserUtil;
 
 /** Adds a vehicle. */
 public class XinZengCheLiangActivity extends VehicleFormActivity<XinZengCheLiangPresenter> implements XinZengCheLiangView {
@@ -21,7 +20,7 @@ public class XinZengCheLiangActivity extends VehicleFormActivity<XinZengCheLiang
 
     @Override
     protected void initView() {
-        presenter.CheLiangInfo(new LssUserUtil(this).getUser().getResult().getToken());
+        presenter.CheLiangInfo(token());
     }
 
     @OnClick(R.id.btn_licence)
