@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J10-J14: certification, driver info, bidding. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,16 +41,18 @@ public class CertBidTest {
     }
 
     @Test
-    public void driverShowsRemovesVehicleAndDeletes() throws Exception {
-        server.users.put("d1", record("id", "d1", "name", "王五", "plateNo", "沪A12345", "carType", "厢式"));
-        Activity screen = launch(JiaShiZhengActivity.class, driver("d1"));
+    public void driverShowsRemovesVehicleAndDeletedDriverIsSentToLogin() throws Exception {
+        record(server.users.get(PHONE), "name", "王五", "plateNo", "沪A12345", "carType", "厢式");
+        Activity screen = launch(JiaShiZhengActivity.class);
         until(() -> "王五".equals(text(screen, R.id.et_name)));
         assertEquals("厢式", ((Spinner) screen.findViewById(R.id.sp_cartype)).getSelectedItem());
-        screen.findViewById(R.id.btn_remove).performClick();
+        click(screen, R.id.btn_remove);
         until(() -> text(screen, R.id.et_plateno).isEmpty());
-        screen.findViewById(R.id.btn_delete).performClick();
+        click(screen, R.id.btn_delete);
         until(screen::isFinishing);
-        assertNull(server.users.get("d1"));
+        assertNull(server.users.get(PHONE));
+        MainActivity main = launch(MainActivity.class);
+        until(() -> LssLoginActivity.class.getName().equals(next(main)));
     }
 
     @Test
@@ -60,13 +60,13 @@ public class CertBidTest {
         server.users.get(PHONE).addProperty("name", "旧名");
         Activity screen = launch(JiaShiZhengActivity.class);
         until(() -> "旧名".equals(text(screen, R.id.et_name)));
-        ((TextView) screen.findViewById(R.id.et_front)).setText("img/张三_110101.jpg");
-        screen.findViewById(R.id.btn_idocr).performClick();
+        type(screen, R.id.et_front, "img/张三_110101.jpg");
+        click(screen, R.id.btn_idocr);
         until(() -> "张三".equals(text(screen, R.id.et_name)));
-        ((TextView) screen.findViewById(R.id.et_licence)).setText("img/320501.jpg");
-        screen.findViewById(R.id.btn_licenceocr).performClick();
+        type(screen, R.id.et_licence, "img/320501.jpg");
+        click(screen, R.id.btn_licenceocr);
         until(() -> "320501".equals(text(screen, R.id.et_licenseno)));
-        screen.findViewById(R.id.btn_save).performClick();
+        click(screen, R.id.btn_save);
         until(() -> "操作成功".equals(toast()));
         Activity again = launch(JiaShiZhengActivity.class);
         until(() -> "110101".equals(text(again, R.id.et_idno)) && "320501".equals(text(again, R.id.et_licenseno)));
@@ -74,7 +74,8 @@ public class CertBidTest {
 
     @Test
     public void failedAnswerShowsServerMessage() throws Exception {
-        launch(JiaShiZhengActivity.class, driver("none"));
+        server.users.remove(PHONE);
+        launch(JiaShiZhengActivity.class);
         until(() -> "司机不存在".equals(toast()));
     }
 
@@ -92,7 +93,7 @@ public class CertBidTest {
 
     @Test
     public void bidPoolLoadMoreAppendsAndRefreshReplaces() throws Exception {
-        for (int i = 0; i < 10; i++) server.add("bidingDocuments", record("title", "招标" + i));
+        for (int i = 0; i < 10; i++) server.add("bidingDocuments", record(new JsonObject(), "title", "招标" + i));
         BidPoolActivity pool = launch(BidPoolActivity.class);
         RecyclerView list = pool.findViewById(R.id.recyclerView);
         SmartRefreshLayout refresh = pool.findViewById(R.id.refreshLayout);
@@ -108,32 +109,20 @@ public class CertBidTest {
 
     @Test
     public void myOffersOnly() throws Exception {
-        server.add("biddings", record("driverPhone", PHONE, "title", "我的", "price", "3000"));
-        server.add("biddings", record("driverPhone", "139"));
-        Activity screen = launch(OfferedActivity.class);
+        server.add("biddings", record(new JsonObject(), "driverPhone", PHONE, "title", "我的", "price", "3000"));
+        server.add("biddings", record(new JsonObject(), "driverPhone", "139"));
+        Activity screen = menu("我的报价");
         until(() -> List.of("我的  3000元").equals(lines(screen.findViewById(R.id.recyclerView))));
     }
 
-    private static JsonObject record(String... pairs) {
-        JsonObject record = new JsonObject();
+    private static JsonObject record(JsonObject record, String... pairs) {
         for (int i = 0; i < pairs.length; i += 2) record.addProperty(pairs[i], pairs[i + 1]);
         return record;
     }
 
-    private static Intent driver(String id) {
-        return new Intent(RuntimeEnvironment.getApplication(), JiaShiZhengActivity.class).putExtra(JiaShiZhengActivity.DRIVER_ID, id);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static List<String> lines(RecyclerView list) {
-        int size = View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY);
-        list.measure(size, size);
-        list.layout(0, 0, 8000, 8000);
         List<String> lines = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) lines.add(((TextView) list.getChildAt(i)).getText().toString());
+        for (int i = 0; row(list, i) != null; i++) lines.add(((TextView) row(list, i)).getText().toString());
         return lines;
     }
 }

@@ -51,15 +51,15 @@ public class FrameTest {
     @Test
     public void signUpWithTheSmsCodeOpensMainAndWrongCodeShowsServerMessage() throws Exception {
         LssLoginActivity login = launch(LssLoginActivity.class);
-        ((TextView) login.findViewById(R.id.et_phone)).setText("13800000002");
-        login.findViewById(R.id.btn_code).performClick();
+        type(login, R.id.et_phone, "13800000002");
+        click(login, R.id.btn_code);
         until(() -> "验证码已发送".equals(toast()));
-        ((TextView) login.findViewById(R.id.et_code)).setText("x" + server.codes.get("13800000002"));
-        login.findViewById(R.id.btn_register).performClick();
+        type(login, R.id.et_code, "x" + server.codes.get("13800000002"));
+        click(login, R.id.btn_register);
         until(() -> "验证码错误".equals(toast()));
-        ((TextView) login.findViewById(R.id.et_code)).setText(server.codes.get("13800000002"));
-        ((TextView) login.findViewById(R.id.et_password)).setText("abc123");
-        login.findViewById(R.id.btn_register).performClick();
+        type(login, R.id.et_code, server.codes.get("13800000002"));
+        type(login, R.id.et_password, "abc123");
+        click(login, R.id.btn_register);
         until(login::isFinishing);
         assertEquals(MainActivity.class.getName(), next(login));
         String token = new LssUserUtil(login).getUser().getResult().getToken();
@@ -114,10 +114,10 @@ public class FrameTest {
         until(() -> list.getAdapter().getItemCount() == 13 && refresh.getState() == RefreshState.None);
         assertFalse(refresh.autoLoadMore());
 
-        main.findViewById(R.id.tv_chongzhi).performClick();
+        click(main, R.id.tv_chongzhi);
         until(() -> routes(list).contains("苏州市 → 南京市"));
         assertEquals(10, list.getAdapter().getItemCount());
-        assertEquals("始发地", ((TextView) main.findViewById(R.id.tv_shifadi)).getText().toString());
+        assertEquals("始发地", text(main, R.id.tv_shifadi));
     }
 
     private static List<String> routes(RecyclerView list) {

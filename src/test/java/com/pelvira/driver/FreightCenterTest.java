@@ -42,7 +42,7 @@ public class FreightCenterTest {
     public void cityPickerSetsOrigin() throws Exception {
         open("{}");
         var picker = picker(R.id.ll_shifadi, LssCitySelectActivity.class);
-        item(picker.findViewById(R.id.recyclerView), 3).performClick();
+        row(picker.findViewById(R.id.recyclerView), 3).performClick();
         back(picker);
         assertEquals(1, count());
         assertEquals("苏州市", text(main, R.id.tv_shifadi));
@@ -52,8 +52,8 @@ public class FreightCenterTest {
     public void filterPickerSetsAndCancelKeeps() throws Exception {
         open("{}");
         var picker = picker(R.id.ll_shaixuan, LssShaiXuanActivity.class);
-        ((TextView) picker.findViewById(R.id.et_hdlx)).setText("电子");
-        picker.findViewById(R.id.btn_queding).performClick();
+        type(picker, R.id.et_hdlx, "电子");
+        click(picker, R.id.btn_queding);
         back(picker);
         picker = picker(R.id.ll_shaixuan, LssShaiXuanActivity.class);
         assertEquals("电子", text(picker, R.id.et_hdlx));
@@ -66,9 +66,9 @@ public class FreightCenterTest {
     public void longRouteSavesAndSetsRoute() throws Exception {
         open("{}");
         var picker = picker(R.id.ll_changpaozhuanqu, LssMyChangFaZhuanQuActivity.class);
-        ((TextView) picker.findViewById(R.id.et_zhuanghuodiqu)).setText("上海");
-        ((TextView) picker.findViewById(R.id.et_xiehuodiqu)).setText("杭州");
-        picker.findViewById(R.id.btn_baocun).performClick();
+        type(picker, R.id.et_zhuanghuodiqu, "上海");
+        type(picker, R.id.et_xiehuodiqu, "杭州");
+        click(picker, R.id.btn_baocun);
         until(picker::isFinishing);
         back(picker);
         assertEquals(1, count());
@@ -87,19 +87,19 @@ public class FreightCenterTest {
     @Test
     public void uncertifiedClickPrompts() throws Exception {
         open("{isUncertifiedOrders:0}");
-        item(list, 0).performClick();
+        row(list, 0).performClick();
         assertTrue(shown(R.id.rl_zhifu));
-        main.findViewById(R.id.tv_close).performClick();
+        click(main, R.id.tv_close);
         assertFalse(shown(R.id.rl_zhifu));
         open("{isUncertifiedOrders:1}");
-        item(list, 0).performClick();
-        main.findViewById(R.id.tv_close).performClick();
+        row(list, 0).performClick();
+        click(main, R.id.tv_close);
         assertEquals(LssHuoYuanXiangQingActivity.class.getName(), next(main));
         for (int i = 0; i < 10; i++) server.add("orders", server.table("orders").get(1).deepCopy());
         open("{auditStatus:2,isUncertifiedOrders:0}");
         refresh.autoLoadMore();
         until(() -> count() == 12);
-        item(list, 11).performClick();
+        row(list, 11).performClick();
         assertEquals(LssHuoYuanXiangQingActivity.class.getName(), next(main));
     }
 
@@ -118,13 +118,18 @@ public class FreightCenterTest {
 
     @Test
     public void phoneAndBidButtons() throws Exception {
-        open("{attestationStatus:1}");
-        main.findViewById(R.id.tv_bid).performClick();
-        assertEquals(BidPoolActivity.class.getName(), next(main));
-        item(list, 0).findViewById(R.id.tv_phone).performClick();
+        open("{attestationStatus:1,isUncertifiedOrders:1}");
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_phone).getVisibility());
+        row(list, 0).findViewById(R.id.tv_phone).performClick();
         assertTrue(shown(R.id.rl_zhifu));
+        assertEquals("您还未进行实名认证，请前往认证", text(main, R.id.tv_jaige));
+        click(main, R.id.tv_close);
+        assertEquals("13900000001", shadowOf(main).getNextStartedActivity().getBundleExtra("data").getString("phone"));
+        idle();
+        click(main, R.id.tv_bid);
+        assertEquals(BidPoolActivity.class.getName(), next(main));
         open("{attestationStatus:2}");
-        item(list, 0).findViewById(R.id.tv_phone).performClick();
+        row(list, 0).findViewById(R.id.tv_phone).performClick();
         assertEquals("tel:13900000001", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
@@ -153,13 +158,13 @@ public class FreightCenterTest {
     }
 
     private Activity details(int i) {
-        item(list, i).performClick();
+        row(list, i).performClick();
         return launch(LssHuoYuanXiangQingActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     private void confirm() {
-        item(list, 0).performClick();
-        main.findViewById(R.id.tv_quedingn).performClick();
+        row(list, 0).performClick();
+        click(main, R.id.tv_quedingn);
         idle();
     }
 
@@ -169,16 +174,5 @@ public class FreightCenterTest {
 
     private int count() {
         return list.getAdapter().getItemCount();
-    }
-
-    private static View item(RecyclerView rv, int i) {
-        int size = View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY);
-        rv.measure(size, size);
-        rv.layout(0, 0, 8000, 8000);
-        return rv.getChildAt(i);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

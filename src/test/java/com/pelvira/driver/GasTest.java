@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J29 gas token, J30 stations, J31 oil card, J32 its records. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,20 +28,14 @@ public class GasTest {
         signIn("13800000081");
     }
 
-    private static Intent intent(Class<?> cls, String name, String value) {
-        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(name, value);
-    }
-
     private static Intent stations() throws Exception {
-        GasActivity gas = launch(GasActivity.class, intent(GasActivity.class, GasActivity.PHONE, "13800000081"));
+        GasActivity gas = menu("加油");
         until(gas::isFinishing);
         return shadowOf(gas).getNextStartedActivity();
     }
 
     private static TextView item(RecyclerView list, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        return list.getChildAt(0).findViewById(id);
+        return row(list, 0).findViewById(id);
     }
 
     @Test
@@ -62,7 +55,7 @@ public class GasTest {
         TextView price = item(list, R.id.tv_shichangjia);
         assertEquals("7.52", price.getText().toString());
         assertTrue((price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        list.getChildAt(0).findViewById(R.id.ll_daohang).performClick();
+        row(list, 0).findViewById(R.id.ll_daohang).performClick();
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertTrue(map.getDataString().startsWith("geo:31.35,121.62?q="));
@@ -70,16 +63,18 @@ public class GasTest {
 
     @Test
     public void oilCardShowsCodeAndTransfersWithinBalance() throws Exception {
-        ShiYongYouKaActivity card = launch(ShiYongYouKaActivity.class, intent(ShiYongYouKaActivity.class, ShiYongYouKaActivity.ID, "YK9001"));
+        ShiYongYouKaActivity card = menu("油卡");
+        type(card, R.id.et_card, "YK9001");
+        click(card, R.id.btn_code);
         TextView code = card.findViewById(R.id.tv_code);
         until(() -> code.getText().toString().startsWith("YK9001"));
         TextView amount = card.findViewById(R.id.et_amount);
-        ((TextView) card.findViewById(R.id.et_phone)).setText("13800000082");
+        type(card, R.id.et_phone, "13800000082");
         amount.setText("120");
-        card.findViewById(R.id.btn_zhuanrang).performClick();
+        click(card, R.id.btn_zhuanrang);
         until(() -> "操作成功".equals(toast()));
         amount.setText("400");
-        card.findViewById(R.id.btn_zhuanrang).performClick();
+        click(card, R.id.btn_zhuanrang);
         until(() -> "余额不足，当前余额380.0元".equals(toast()));
         assertEquals(380, server.find("oilCards", "YK9001").get("balance").getAsInt());
     }
@@ -89,7 +84,7 @@ public class GasTest {
         for (int i = 0; i < 10; i++) {
             server.add("oilRecords", JsonParser.parseString("{\"phone\":\"13800000081\",\"type\":\"1\"}").getAsJsonObject());
         }
-        ShiYongJiLuActivity screen = launch(ShiYongJiLuActivity.class);
+        ShiYongJiLuActivity screen = menu("油卡记录");
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         SmartRefreshLayout more = screen.findViewById(R.id.refreshLayout);
         until(() -> list.getAdapter().getItemCount() == 10);

@@ -4,15 +4,22 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.Gson;
+import com.orhanobut.hawk.Hawk;
 import com.pelvira.driver.model.LSSLogin;
 import com.pelvira.driver.server.DriverServer;
+import com.pelvira.driver.ui.activity.MainActivity;
 import com.pelvira.driver.utils.LssUserUtil;
 
 import java.lang.reflect.Field;
@@ -25,6 +32,8 @@ import okhttp3.RequestBody;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Starts a fresh server stand-in, signs users in, launches screens and waits for their answers. */
@@ -91,5 +100,62 @@ public class TestHelper {
     public static String next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Launches the Activity the screen started last, with its Intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T start(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return launch((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The signed-in driver's main screen, once his own info is stored. */
+    public static MainActivity main() throws InterruptedException {
+        Hawk.delete("own");
+        MainActivity main = launch(MainActivity.class);
+        until(() -> Hawk.contains("own"));
+        return main;
+    }
+
+    /** Taps the main screen's menu item of that title. */
+    public static void menu(MainActivity main, String title) {
+        Menu menu = new RoboMenu(main);
+        main.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.equals(menu.getItem(i).getTitle())) main.onOptionsItemSelected(menu.getItem(i));
+        }
+    }
+
+    /** The screen that the main screen's menu item opens. */
+    public static <T extends Activity> T menu(String title) throws Exception {
+        MainActivity main = main();
+        menu(main, title);
+        return start(main);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Taps the view and confirms the dialog it shows. */
+    public static void confirm(View view) {
+        view.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The list's row at that position, the list laid out. */
+    public static View row(RecyclerView list, int at) {
+        int size = View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 8000, 8000);
+        return list.getChildAt(at);
     }
 }

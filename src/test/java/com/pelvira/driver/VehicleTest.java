@@ -4,9 +4,7 @@ import static com.pelvira.driver.TestHelper.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.pelvira.driver.ui.activity.ShenQingCheDuiActivity;
@@ -20,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J26 vehicle details, J27 add a vehicle, J28 join a fleet. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,22 +28,6 @@ public class VehicleTest {
         signIn("13800000070");
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, String extra, String value) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(extra, value));
-    }
-
     private static String download(Activity activity) throws Exception {
         click(activity, R.id.btn_download);
         until(() -> text(activity, R.id.tv_download).startsWith("已保存到 "));
@@ -55,7 +36,7 @@ public class VehicleTest {
 
     @Test
     public void addedVehicleFilledFromLicencesIsFoundAndUnknownPlateHasNoLicence() throws Exception {
-        XinZengCheLiangActivity add = launch(XinZengCheLiangActivity.class);
+        XinZengCheLiangActivity add = menu("添加车辆");
         until(() -> ((Spinner) add.findViewById(R.id.sp_color)).getCount() > 0);
         type(add, R.id.et_plate, "沪A1");
         click(add, R.id.btn_licence);
@@ -68,15 +49,15 @@ public class VehicleTest {
         until(() -> text(add, R.id.et_owner).equals("沪通物流") && text(add, R.id.et_trailer_owner).equals("沪通租赁"));
         click(add, R.id.btn_submit);
         until(add::isFinishing);
-        VehicleDetailActivity detail = open(VehicleDetailActivity.class, VehicleDetailActivity.EXTRA_ID,
-                server.table("vehicles").get(0).get("id").getAsString());
+        VehicleDetailActivity detail = menu("我的车辆");
         until(() -> text(detail, R.id.et_plate).equals("沪A12345"));
     }
 
     @Test
     public void detailShowsSavesDownloadsAndDeletesTheVehicle() throws Exception {
-        server.add("vehicles", JsonParser.parseString("{id:7,plateNo:沪C1,plateColor:蓝色}").getAsJsonObject());
-        VehicleDetailActivity detail = open(VehicleDetailActivity.class, VehicleDetailActivity.EXTRA_ID, "7");
+        server.users.get("13800000070").add("tmsVehicleBean", server.add("vehicles",
+                JsonParser.parseString("{id:7,plateNo:沪C1,plateColor:蓝色}").getAsJsonObject()));
+        VehicleDetailActivity detail = menu("我的车辆");
         until(() -> text(detail, R.id.et_plate).equals("沪C1"));
         assertEquals("蓝色", ((Spinner) detail.findViewById(R.id.sp_color)).getSelectedItem());
         type(detail, R.id.et_owner, "张三");
@@ -86,19 +67,18 @@ public class VehicleTest {
         assertEquals("车辆挂靠声明（模板）", download(detail));
         click(detail, R.id.btn_delete);
         until(detail::isFinishing);
-        open(VehicleDetailActivity.class, VehicleDetailActivity.EXTRA_ID, "7");
+        menu("我的车辆");
         until(() -> "未找到该车辆".equals(toast()));
     }
 
     @Test
     public void appliesToFleetDownloadsTemplateAndFailedDownloadShowsMessage() throws Exception {
-        ShenQingCheDuiActivity apply = open(ShenQingCheDuiActivity.class, ShenQingCheDuiActivity.EXTRA_TEMPLATE,
-                System.getProperty("driver.server") + "/jeecg-boot/ntocc/template?name=授权委托书");
+        ShenQingCheDuiActivity apply = menu("申请车队");
         type(apply, R.id.et_fleet, "F001");
         click(apply, R.id.btn_apply);
         until(() -> "操作成功".equals(toast()));
         assertEquals("授权委托书（模板）", download(apply));
-        apply = open(ShenQingCheDuiActivity.class, ShenQingCheDuiActivity.EXTRA_TEMPLATE, "http://127.0.0.1:1/");
+        System.setProperty("driver.server", "http://127.0.0.1:1");
         click(apply, R.id.btn_download);
         until(() -> "下载失败".equals(toast()));
     }

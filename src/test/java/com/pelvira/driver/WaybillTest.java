@@ -6,22 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvira.driver.ui.activity.MainActivity;
 import com.pelvira.driver.ui.activity.SelectOrderActivity;
-import com.pelvira.driver.ui.activity.SelectOrderAgentUserActivity;
-import com.pelvira.driver.ui.activity.SelectPayeeActivity;
-import com.pelvira.driver.ui.activity.SelectYunDanActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+/** J22 waybills, J23 the waybill pick, J24 a payee, J25 a deposit, each from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillTest {
     @Before
@@ -31,53 +27,47 @@ public class WaybillTest {
     }
 
     @Test
-    public void urgesPayment() throws Exception {
-        click(launch(SelectYunDanActivity.class), 2, 1);
+    public void urgesPaymentAfterConfirming() throws Exception {
+        Activity yundan = menu("运单");
+        confirm(row(list(yundan, 2), 1));
         until(() -> "操作成功".equals(toast()));
         assertEquals(true, server.find("notes", "2").has("urged"));
     }
 
     @Test
-    public void filterNarrowsAndPickReturnsId() throws Exception {
-        SelectOrderActivity a = launch(SelectOrderActivity.class);
-        until(() -> count(a) == 2);
-        ((TextView) a.findViewById(R.id.et_search)).setText("02");
-        a.findViewById(R.id.btn_search).performClick();
-        click(a, 1, 0);
-        assertEquals("2", shadowOf(a).getResultIntent().getStringExtra(SelectOrderActivity.ID));
-    }
-
-    @Test
-    public void appointsThePayee() throws Exception {
-        SelectPayeeActivity a = forNote(SelectPayeeActivity.class);
-        click(a, 2, 1);
-        until(a::isFinishing);
-        assertEquals("P2", server.find("notes", "1").get("payeeId").getAsString());
+    public void filteredPickGetsTheAppointedPayee() throws Exception {
+        Activity payee = forNote("指定收款人", "02");
+        row(list(payee, 2), 1).performClick();
+        until(payee::isFinishing);
+        assertEquals("P2", server.find("notes", "2").get("payeeId").getAsString());
     }
 
     @Test
     public void paysOnlyOnce() throws Exception {
-        SelectOrderAgentUserActivity a = forNote(SelectOrderAgentUserActivity.class);
-        click(a, 2, 0);
+        Activity agent = forNote("支付定金", "");
+        row(list(agent, 2), 0).performClick();
         until(() -> "操作成功".equals(toast()));
-        click(a, 2, 1);
+        row(agent.findViewById(R.id.recyclerView), 1).performClick();
         until(() -> "定金已支付，请勿重复支付".equals(toast()));
     }
 
-    private static <T extends Activity> T forNote(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(SelectPayeeActivity.ID, "1"));
+    /** The menu item's screen for the waybill picked from those found by the search. */
+    private static Activity forNote(String title, String search) throws Exception {
+        MainActivity main = main();
+        menu(main, title);
+        Intent request = shadowOf(main).getNextStartedActivity();
+        SelectOrderActivity pick = launch(SelectOrderActivity.class, request);
+        list(pick, 2);
+        type(pick, R.id.et_search, search);
+        click(pick, R.id.btn_search);
+        row(list(pick, search.isEmpty() ? 2 : 1), 0).performClick();
+        shadowOf(main).receiveResult(request, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        return start(main);
     }
 
-    private static int count(Activity a) {
-        return ((RecyclerView) a.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
-    }
-
-    private static void click(Activity a, int size, int at) throws InterruptedException {
-        until(() -> count(a) == size);
+    private static RecyclerView list(Activity a, int size) throws InterruptedException {
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        list.getChildAt(at).performClick();
+        until(() -> list.getAdapter().getItemCount() == size);
+        return list;
     }
 }

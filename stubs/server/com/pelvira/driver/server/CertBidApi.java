@@ -20,7 +20,10 @@ class CertBidApi {
             driver.remove("plateNo");
             driver.remove("carType");
         });
-        change(server, "DELETE", "ntocc/tmsDriver/deleteDriver", (driver, call) -> server.users.remove(call.param("id")));
+        change(server, "DELETE", "ntocc/tmsDriver/deleteDriver", (driver, call) -> {
+            server.users.remove(call.param("id"));
+            server.tokens.values().removeIf(call.param("id")::equals);
+        });
         server.route("GET", "esign/idOCR2", true, call -> ocr(call.param("imagePositive"), "name", "idNo"));
         server.route("GET", "esign/drivinglicence2", true, call -> ocr(call.param("imgUrl"), "licenseNo"));
         server.route("GET", "sys/dictItem/queryList", true, call -> DriverServer.ok(filter(server, "dictItems", "dictId", call.param("dictId"))));

@@ -11,6 +11,7 @@ import java.util.stream.Collectors;
 class GasApi {
     static void register(DriverServer server) {
         server.route("POST", "services/vp/openapi/getUserToken", false, call -> {
+            if (!call.param("phone").matches("\\d{11}")) return DriverServer.fail("手机号不正确");
             String token = "czb" + call.param("phone");
             return DriverServer.ok(server.add("gasTokens", record(Map.of("id", token, "token", token))));
         });

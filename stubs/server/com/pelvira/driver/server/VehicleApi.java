@@ -17,7 +17,12 @@ class VehicleApi {
             JsonObject licence = server.find("licences", call.param("plateNo") + call.param("plateColor"));
             return licence == null ? DriverServer.fail("未查询到行驶证") : DriverServer.ok(licence);
         });
-        server.route("POST", "ntocc/tmsVehicle/add", true, call -> DriverServer.ok(server.add("vehicles", call.body.deepCopy()).get("id")));
+        server.route("POST", "ntocc/tmsVehicle/add", true, call -> {
+            JsonObject vehicle = server.add("vehicles", call.body.deepCopy());
+            vehicle.addProperty("auditStatus", 0);
+            call.user().add("tmsVehicleBean", vehicle);
+            return DriverServer.ok(vehicle.get("id"));
+        });
         server.route("GET", "ntocc/tmsVehicle/queryById", true, call -> {
             JsonObject vehicle = server.find("vehicles", call.param("id"));
             return vehicle == null ? DriverServer.fail("未找到该车辆") : DriverServer.ok(vehicle);

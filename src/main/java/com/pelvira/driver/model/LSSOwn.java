@@ -24,6 +24,7 @@ public class LSSOwn {
         private int auditStatus;
         private int isUncertifiedOrders;
         private int isMultOrders;
+        private String phone;
         private TmsVehicleBean tmsVehicleBean;
 
         public int getUnreadNumber() {
@@ -50,12 +51,21 @@ public class LSSOwn {
             return isMultOrders;
         }
 
+        public String getPhone() {
+            return phone;
+        }
+
         public TmsVehicleBean getTmsVehicleBean() {
             return tmsVehicleBean;
         }
 
         public static class TmsVehicleBean {
+            private String id;
             private Integer auditStatus;
+
+            public String getId() {
+                return id;
+            }
 
             public Integer getAuditStatus() {
                 return auditStatus;

@@ -27,7 +27,7 @@ import rx.schedulers.Schedulers;
 public class ShenQingCheDuiPresenter extends BasePresenterImp<ShenQingCheDuiView> {
     //下载文件到Download目录
     public void DownLoadDriver(String DownLoadDriver, String token, String filename) {
-        final OkHttpClient okHttpClient = new OkHttpClient();
+        final OkHttpClient okHttpClient = Net.getClient();
         try {
             final Request request = new Request.Builder()
                     .addHeader("X-Access-Token", token)

@@ -5,10 +5,9 @@ import android.content.Intent;
 import com.pelvira.driver.R;
 import com.pelvira.driver.presenter.GasPresenter;
 import com.pelvira.driver.ui.view.GasView;
+import com.pelvira.driver.utils.LssUserUtil;
 
 public class GasActivity extends BaseActivity<GasPresenter> implements GasView {
-    public static final String PHONE = "phone";
-
     @Override
     protected int provideLayoutId() {
         return R.layout.activity_gas;
@@ -21,7 +20,7 @@ public class GasActivity extends BaseActivity<GasPresenter> implements GasView {
 
     @Override
     protected void initView() {
-        presenter.getToken("{\"phone\":\"" + getIntent().getStringExtra(PHONE) + "\"}");
+        presenter.getToken("{\"phone\":\"" + new LssUserUtil(this).getOwn().getResult().getPhone() + "\"}");
     }
 
     @Override

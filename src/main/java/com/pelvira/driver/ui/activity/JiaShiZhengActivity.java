@@ -16,9 +16,8 @@ import com.pelvira.driver.model.CheXing;
 import com.pelvira.driver.presenter.DriverInfoDetailPresenter;
 import com.pelvira.driver.ui.view.DriverInfoDetailView;
 
-/** The driver DRIVER_ID (else the signed-in one) and his vehicle. */
+/** The signed-in driver and his vehicle. */
 public class JiaShiZhengActivity extends BaseActivity<DriverInfoDetailPresenter> implements DriverInfoDetailView {
-    public static final String DRIVER_ID = "driverId";
     @BindView(R.id.et_front)
     EditText et_front;
     @BindView(R.id.et_back)
@@ -56,7 +55,7 @@ public class JiaShiZhengActivity extends BaseActivity<DriverInfoDetailPresenter>
     }
 
     private void load() {
-        presenter.getData(getIntent().getStringExtra(DRIVER_ID));
+        presenter.getData(null);
     }
 
     @OnClick(R.id.btn_idocr)

@@ -1,10 +1,12 @@
 package com.pelvira.driver.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.pelvira.driver.R;
 import com.pelvira.driver.model.LSSOwn;
@@ -48,6 +50,11 @@ public class LssHuoYuanXiangQingActivity extends BaseActivity<HuoYuanXiangQingPr
         show(tv_company, "isShowCompany", "companyName");
         show(tv_phone, "isShowPhone", "phone");
         presenter.QueryShipperInfo(token());
+    }
+
+    @OnClick(R.id.btn_order)
+    public void orderclick() {
+        startActivity(new Intent(this, OrderInfoActivity.class).putExtra(OrderBaseActivity.ORDER_ID, data.getString("dingdanid")));
     }
 
     private void show(TextView view, String flag, String key) {

@@ -1,6 +1,9 @@
 package com.pelvira.driver.ui.activity;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,8 +18,15 @@ import com.pelvira.driver.ui.fragment.HuoYunZhongXinFragment;
 import com.pelvira.driver.ui.view.MainView;
 import com.pelvira.driver.utils.LssUserUtil;
 
-/** Holds the freight center and the unread badge; checks the app version. */
+/** Holds the freight center and the unread badge; checks the app version; its menu opens the driver's screens. */
 public class MainActivity extends BaseActivity<MainPresenter> implements MainView {
+    static final String[] MENU = {"账号安全", "我的报价", "发货", "运单", "指定收款人", "支付定金", "我的车辆", "添加车辆",
+            "申请车队", "加油", "油卡", "油卡记录", "投保", "银行卡", "应收录入"};
+    static final Class<?>[] SCREENS = {LssZhangHaoAnQuanActivity.class, OfferedActivity.class, FaHuoActivity.class,
+            SelectYunDanActivity.class, SelectPayeeActivity.class, SelectOrderAgentUserActivity.class,
+            VehicleDetailActivity.class, XinZengCheLiangActivity.class, ShenQingCheDuiActivity.class, GasActivity.class,
+            ShiYongYouKaActivity.class, ShiYongJiLuActivity.class, TouBaoActivity.class, YinHangKaLieBiaoActivity.class,
+            YingShouLuRuActivity.class};
     @BindView(R.id.tv_notice)
     TextView tv_notice;
 
@@ -40,6 +50,34 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainVie
     protected void onResume() {
         super.onResume();
         presenter.QueryShipperInfo(token());
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        for (int i = 0; i < MENU.length; i++) menu.add(0, i, i, MENU[i]);
+        return true;
+    }
+
+    /** 指定收款人 and 支付定金 pick the waybill first; 我的车辆 opens the vehicle of the driver's own info. */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        if (SCREENS[i] == VehicleDetailActivity.class) {
+            LSSOwn.ResultBean.TmsVehicleBean vehicle = new LssUserUtil(this).getOwn().getResult().getTmsVehicleBean();
+            startActivity(new Intent(this, SCREENS[i]).putExtra(VehicleDetailActivity.EXTRA_ID, vehicle == null ? null : vehicle.getId()));
+        } else if (PayeeListActivity.class.isAssignableFrom(SCREENS[i])) {
+            startActivityForResult(new Intent(this, SelectOrderActivity.class), i);
+        } else {
+            startActivity(SCREENS[i]);
+        }
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == RESULT_OK) {
+            startActivity(new Intent(this, SCREENS[requestCode]).putExtra(SelectListActivity.ID, data.getStringExtra(SelectListActivity.ID)));
+        }
     }
 
     public void jianchabanben() {

@@ -32,7 +32,7 @@ public class OrderInfoActivity extends OrderBaseActivity<OrderInfoPresenter> imp
         presenter.getOrderInfo(getIntent().getStringExtra(ORDER_ID), token());
     }
 
-    @OnClick({R.id.btn_cancel, R.id.btn_unload, R.id.btn_receipt, R.id.btn_deposit, R.id.btn_protocol})
+    @OnClick({R.id.btn_cancel, R.id.btn_unload, R.id.btn_receipt, R.id.btn_deposit, R.id.btn_protocol, R.id.btn_again})
     public void btnClick(TextView button) {
         presenter.setBtnClick(button.getText().toString());
     }
@@ -53,7 +53,8 @@ public class OrderInfoActivity extends OrderBaseActivity<OrderInfoPresenter> imp
     public void setBtnClick(String text) {
         Class<?> step = "取消订单".equals(text) ? QuXiaoActivity.class : "卸货".equals(text) ? XieHuoActivity.class
                 : "上传回单".equals(text) ? HuiDanShangChuanActivity.class
-                : "退扣定金".equals(text) ? TuiKouDingJinActivity.class : FaQiXieYiActivity.class;
+                : "退扣定金".equals(text) ? TuiKouDingJinActivity.class : "再次发货".equals(text) ? FaHuoActivity.class
+                : FaQiXieYiActivity.class;
         startActivity(new Intent(this, step).putExtra(ORDER_ID, getIntent().getStringExtra(ORDER_ID)));
     }
 }

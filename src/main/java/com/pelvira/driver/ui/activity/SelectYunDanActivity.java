@@ -1,5 +1,6 @@
 package com.pelvira.driver.ui.activity;
 
+import com.lxj.xpopup.XPopup;
 import com.pelvira.driver.bean.YunDan;
 import com.pelvira.driver.presenter.SelectYunDanPresenter;
 import com.pelvira.driver.ui.view.SelectYunDanView;
@@ -23,7 +24,7 @@ public class SelectYunDanActivity extends SelectListActivity<SelectYunDanPresent
 
     @Override
     protected void pick(YunDan.Record it) {
-        presenter.CuiKuan(Collections.singletonMap("id", it.id));
+        new XPopup.Builder(this).asConfirm("", "确定催款?", () -> presenter.CuiKuan(Collections.singletonMap("id", it.id))).show();
     }
 
     @Override

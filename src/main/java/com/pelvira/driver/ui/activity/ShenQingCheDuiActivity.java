@@ -6,15 +6,15 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pelvira.driver.R;
+import com.pelvira.driver.network.Net;
 import com.pelvira.driver.presenter.ShenQingCheDuiPresenter;
 import com.pelvira.driver.ui.view.ShenQingCheDuiView;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/** Applies to join a fleet; downloads the authorization template the screen before names. */
+/** Applies to join a fleet; downloads the platform's authorization template. */
 public class ShenQingCheDuiActivity extends DownloadActivity<ShenQingCheDuiPresenter> implements ShenQingCheDuiView {
-    public static final String EXTRA_TEMPLATE = "template";
     @BindView(R.id.et_fleet)
     EditText et_fleet;
 
@@ -37,7 +37,7 @@ public class ShenQingCheDuiActivity extends DownloadActivity<ShenQingCheDuiPrese
 
     @OnClick(R.id.btn_download)
     void download() {
-        presenter.DownLoadDriver(getIntent().getStringExtra(EXTRA_TEMPLATE), token(), "授权委托书.doc");
+        presenter.DownLoadDriver(Net.BASE_URL + "ntocc/template?name=授权委托书", token(), "授权委托书.doc");
     }
 
     @Override

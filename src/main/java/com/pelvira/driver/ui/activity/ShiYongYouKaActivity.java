@@ -15,7 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ShiYongYouKaActivity extends BaseActivity<ShiYongYouKaPresenter> implements ShiYongYouKaView {
-    public static final String ID = "id";
+    @BindView(R.id.et_card)
+    EditText et_card;
     @BindView(R.id.tv_code)
     TextView tv_code;
     @BindView(R.id.et_phone)
@@ -33,15 +34,15 @@ public class ShiYongYouKaActivity extends BaseActivity<ShiYongYouKaPresenter> im
         return new ShiYongYouKaPresenter();
     }
 
-    @Override
-    protected void initView() {
-        presenter.OilErWeiMa(getIntent().getStringExtra(ID));
+    @OnClick(R.id.btn_code)
+    public void codeclick() {
+        presenter.OilErWeiMa(et_card.getText().toString());
     }
 
     @OnClick(R.id.btn_zhuanrang)
     public void zhuanrangclick() {
         Map<String, String> map = new HashMap<>();
-        map.put("id", getIntent().getStringExtra(ID));
+        map.put("id", et_card.getText().toString());
         map.put("phone", et_phone.getText().toString());
         map.put("amount", et_amount.getText().toString());
         presenter.OilZhuanRang(map);

@@ -35,6 +35,7 @@ public class HuoYunZhongXinItemAdapter extends BaseAdapter<HuoYunZhongXinItemAda
         holder.tv_freight.setText("运费 " + it.getFreightHope());
         holder.tv_shipper.setText((it.getIsShowCompany() == 1 ? it.getCompanyName() + "  " : "")
                 + (it.getIsShowName() == 1 ? it.getShipperName() : ""));
+        holder.tv_phone.setVisibility(it.getIsShowPhone() == 1 ? View.VISIBLE : View.GONE);
         holder.tv_phone.setOnClickListener(v -> onPhoneClick.onItemClick(v, position, it));
     }
 

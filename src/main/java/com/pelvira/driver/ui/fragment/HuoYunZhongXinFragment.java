@@ -220,7 +220,10 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
     @Override
     protected void initThings(View view) {
         super.initThings(view);
-        adapter.onPhoneClick = (v, position, item) -> callPhone(item.getShipperPhone());
+        adapter.onPhoneClick = (v, position, item) -> {
+            itmbean = item;
+            callPhone(item.getShipperPhone());
+        };
         Log.d("高德定位1 Fragment",Hawk.get("city")+"");
         // The stored city name, not an address code, becomes the initial origin filter. If nothing
         // is stored, the origin stays empty.
