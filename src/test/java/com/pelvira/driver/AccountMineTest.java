@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.pelvira.driver.ui.activity.LssLoginActivity;
 
 import org.junit.Before;
@@ -23,7 +24,7 @@ public class AccountMineTest {
     @Before
     public void setUp() throws Exception {
         startServer();
-        signIn("13800000090");
+        signIn("13800000081");
     }
 
     @Test
@@ -67,6 +68,13 @@ public class AccountMineTest {
         confirm(row(list, 1).findViewById(R.id.tv_delete));
         until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(1, server.table("bankCards").size());
+        signIn("13800000090");
+        server.add("bankCards", JsonParser.parseString("{bankCardNumber:1,isDefault:0,phone:13800000090}").getAsJsonObject());
+        RecyclerView own = ((Activity) menu("银行卡")).findViewById(R.id.recyclerView);
+        until(() -> own.getAdapter().getItemCount() == 1);
+        confirm(row(own, 0).findViewById(R.id.tv_default));
+        until(() -> !row(own, 0).findViewById(R.id.tv_default).isEnabled());
+        assertEquals(1, server.table("bankCards").get(0).get("isDefault").getAsInt());
     }
 
     @Test

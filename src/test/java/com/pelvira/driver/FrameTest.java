@@ -58,6 +58,8 @@ public class FrameTest {
         click(login, R.id.btn_register);
         until(() -> "验证码错误".equals(toast()));
         type(login, R.id.et_code, server.codes.get("13800000002"));
+        click(login, R.id.btn_register);
+        until(() -> "请设置密码".equals(toast()));
         type(login, R.id.et_password, "abc123");
         click(login, R.id.btn_register);
         until(login::isFinishing);

@@ -122,7 +122,8 @@ public class FreightCenterTest {
         assertEquals(View.GONE, row(list, 1).findViewById(R.id.tv_phone).getVisibility());
         row(list, 0).findViewById(R.id.tv_phone).performClick();
         assertTrue(shown(R.id.rl_zhifu));
-        assertEquals("您还未进行实名认证，请前往认证", text(main, R.id.tv_jaige));
+        assertEquals("您尚未完成认证，请前往认证", text(main, R.id.tv_jaige));
+        assertEquals("跳过", text(main, R.id.tv_close));
         click(main, R.id.tv_close);
         assertEquals("13900000001", shadowOf(main).getNextStartedActivity().getBundleExtra("data").getString("phone"));
         idle();

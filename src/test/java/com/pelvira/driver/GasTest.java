@@ -76,6 +76,13 @@ public class GasTest {
         amount.setText("400");
         click(card, R.id.btn_zhuanrang);
         until(() -> "余额不足，当前余额380.0元".equals(toast()));
+        signIn("13800000082");
+        ShiYongYouKaActivity other = menu("油卡");
+        type(other, R.id.et_card, "YK9001");
+        type(other, R.id.et_phone, "13800000081");
+        type(other, R.id.et_amount, "100");
+        click(other, R.id.btn_zhuanrang);
+        until(() -> "油卡不存在".equals(toast()));
         assertEquals(380, server.find("oilCards", "YK9001").get("balance").getAsInt());
     }
 

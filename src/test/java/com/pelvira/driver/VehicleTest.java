@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** J26 vehicle details, J27 add a vehicle, J28 join a fleet. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,11 @@ public class VehicleTest {
 
     @Test
     public void addedVehicleFilledFromLicencesIsFoundAndUnknownPlateHasNoLicence() throws Exception {
+        VehicleDetailActivity none = menu("我的车辆");
+        until(() -> "未找到该车辆".equals(toast()));
+        ShadowToast.reset();
+        click(none, R.id.btn_delete);
+        until(() -> "未找到该车辆".equals(toast()));
         XinZengCheLiangActivity add = menu("添加车辆");
         until(() -> ((Spinner) add.findViewById(R.id.sp_color)).getCount() > 0);
         type(add, R.id.et_plate, "沪A1");

@@ -30,7 +30,7 @@ public class Request<T> {
 
     public Request<T> headers(String key, String value) { headers.add(new String[]{key, value}); return this; }
 
-    public Request<T> params(String key, String value) { params.add(new String[]{key, value}); return this; }
+    public Request<T> params(String key, String value) { if (value != null) params.add(new String[]{key, value}); return this; }
 
     public Request<T> params(String key, int value) { return params(key, String.valueOf(value)); }
 

@@ -29,6 +29,7 @@ class AccountApi {
             } else if (!call.param("captcha").equals(server.codes.get(mobile))) {
                 return DriverServer.fail("验证码错误");
             } else {
+                if (user == null && call.param("password").isEmpty()) return DriverServer.fail("请设置密码");
                 server.codes.remove(mobile);
                 if (user == null) user = newUser(server, mobile, call.param("password"));
             }

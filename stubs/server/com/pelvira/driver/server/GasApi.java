@@ -21,6 +21,7 @@ class GasApi {
                 ? DriverServer.fail("油卡不存在") : DriverServer.ok(call.param("id") + System.currentTimeMillis() / 1000));
         server.route("POST", "ntocc/oilCard/transfer", true, call -> {
             JsonObject card = server.find("oilCards", call.param("id"));
+            if (card == null || !card.get("phone").getAsString().equals(call.phone)) return DriverServer.fail("油卡不存在");
             double balance = card.get("balance").getAsDouble() - Double.parseDouble(call.param("amount"));
             if (balance < 0) return DriverServer.fail("余额不足，当前余额" + card.get("balance") + "元");
             card.addProperty("balance", balance);

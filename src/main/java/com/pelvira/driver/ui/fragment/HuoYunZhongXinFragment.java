@@ -222,6 +222,7 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
         super.initThings(view);
         adapter.onPhoneClick = (v, position, item) -> {
             itmbean = item;
+            tv_close.setText(isUncertifiedOrders == 0 ? "取消" : "跳过");
             callPhone(item.getShipperPhone());
         };
         Log.d("高德定位1 Fragment",Hawk.get("city")+"");
