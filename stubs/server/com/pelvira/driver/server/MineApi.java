@@ -19,7 +19,7 @@ class MineApi {
         server.route("GET", "ntocc/tmsBankCard/list", true, call -> DriverServer.page(cards(server, call), call));
         server.route("DELETE", "ntocc/tmsBankCard/delete", true, call -> {
             JsonObject card = server.find("bankCards", call.param("id"));
-            if (card == null || !cards(server, call).contains(card)) return DriverServer.fail("银行卡不存在");
+            if (!cards(server, call).contains(card)) return DriverServer.fail("银行卡不存在");
             if (card.get("isDefault").getAsInt() == 1) return DriverServer.fail("默认银行卡不能删除");
             server.table("bankCards").remove(card);
             return DriverServer.ok(null);
