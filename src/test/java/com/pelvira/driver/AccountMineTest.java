@@ -81,7 +81,9 @@ public class AccountMineTest {
     public void receivableRowsAddAtTheLastAndRemoveElsewhere() throws Exception {
         RecyclerView list = ((Activity) menu("应收录入")).findViewById(R.id.recyclerView);
         assertEquals("收入", ((Spinner) row(list, 0).findViewById(R.id.fspinner)).getItemAtPosition(0));
+        ((Spinner) row(list, 0).findViewById(R.id.fspinner)).setSelection(1);
         row(list, 0).findViewById(R.id.addorsub).performClick();
+        assertEquals("支出", ((Spinner) row(list, 0).findViewById(R.id.fspinner)).getSelectedItem());
         row(list, 1).findViewById(R.id.addorsub).performClick();
         assertEquals(3, list.getAdapter().getItemCount());
         row(list, 0).findViewById(R.id.addorsub).performClick();

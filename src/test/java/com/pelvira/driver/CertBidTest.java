@@ -105,6 +105,9 @@ public class CertBidTest {
         assertTrue(refresh.autoRefresh());
         until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("苏州-南京 电子  1500元", lines(list).get(0));
+        server.tokens.clear();
+        assertTrue(refresh.autoRefresh());
+        until(() -> "服务器繁忙".equals(toast()));
     }
 
     @Test

@@ -104,6 +104,9 @@ public class OrderTest {
         shows("回单已上传", "receiptUrl", "http://img/1.jpg");
         done(open(R.id.btn_receipt), R.id.btn_confirm);
         shows("回单已确认", "receiptUrl", "http://img/1.jpg");
+        huidan = open(R.id.btn_receipt);
+        server.tokens.clear();
+        says(huidan, R.id.btn_upload, "服务器繁忙");
     }
 
     @Test
@@ -125,6 +128,8 @@ public class OrderTest {
         says(xieyi, R.id.btn_supplement, "补充协议成功");
         says(xieyi, R.id.btn_pay, "支付定金成功");
         shows("已付定金", "supplement", "含税");
+        server.tokens.clear();
+        says(xieyi, R.id.btn_supplement, "HTTP 401 ");
     }
 
     @Test

@@ -84,6 +84,10 @@ public class VehicleTest {
         click(apply, R.id.btn_apply);
         until(() -> "操作成功".equals(toast()));
         assertEquals("授权委托书（模板）", download(apply));
+        server.tokens.clear();
+        click(apply, R.id.btn_download);
+        until(() -> "下载失败".equals(toast()));
+        ShadowToast.reset();
         System.setProperty("driver.server", "http://127.0.0.1:1");
         click(apply, R.id.btn_download);
         until(() -> "下载失败".equals(toast()));

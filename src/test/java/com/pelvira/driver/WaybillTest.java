@@ -49,6 +49,9 @@ public class WaybillTest {
         until(() -> "操作成功".equals(toast()));
         row(agent.findViewById(R.id.recyclerView), 1).performClick();
         until(() -> "定金已支付，请勿重复支付".equals(toast()));
+        server.tokens.clear();
+        row(agent.findViewById(R.id.recyclerView), 1).performClick();
+        until(() -> "服务器繁忙".equals(toast()));
     }
 
     /** The menu item's screen for the waybill picked from those found by the search. */

@@ -6,4 +6,6 @@ public class YingShou {
     public List<String> type;
     public List<String> shouzhi;
     public boolean isAdd;
+    public String price;
+    public int typeAt, shouzhiAt;
 }

@@ -12,7 +12,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * property driver.server is set, every request goes to that address, keeping its path and query.
  */
 public class Net {
-    public static final String BASE_URL = "http://api.driver.example/jeecg-boot/";
+    public static final String BASE_URL = "https://api.driver.example/jeecg-boot/";
     private static OkHttpClient client;
     private static Api service;
 

@@ -24,7 +24,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>get("http://api.example/jeecg-boot/ntocc/tmsDriver/getByDriverIdAndVehicle")
+        OkGo.<String>get("https://api.example/jeecg-boot/ntocc/tmsDriver/getByDriverIdAndVehicle")
                 .tag("ntocc/tmsDriver/getByDriverIdAndVehicle")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .params("driverId", driverId)
@@ -51,7 +51,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>get("http://api.example/jeecg-boot/esign/idOCR2")
+        OkGo.<String>get("https://api.example/jeecg-boot/esign/idOCR2")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .params("imageBack", imageBack)
                 .params("imagePositive", imagePositive)
@@ -77,7 +77,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>get("http://api.example/jeecg-boot/esign/drivinglicence2")
+        OkGo.<String>get("https://api.example/jeecg-boot/esign/drivinglicence2")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .params("imgUrl", imgUrl)
                 .execute(new StringCallback() {
@@ -103,7 +103,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>get("http://api.example/jeecg-boot/sys/dictItem/queryList")
+        OkGo.<String>get("https://api.example/jeecg-boot/sys/dictItem/queryList")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .params("dictId", "1252786410893733890")
                 .execute(new StringCallback() {
@@ -129,7 +129,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>put("http://api.example/jeecg-boot/ntocc/tmsDriver/edit")
+        OkGo.<String>put("https://api.example/jeecg-boot/ntocc/tmsDriver/edit")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .upJson(json)
                 .execute(new StringCallback() {
@@ -155,7 +155,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>post("http://api.example/jeecg-boot/ntocc/tmsDriver/removeDriver")
+        OkGo.<String>post("https://api.example/jeecg-boot/ntocc/tmsDriver/removeDriver")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .upJson(json)
                 .execute(new StringCallback() {
@@ -181,7 +181,7 @@ public class DriverInfoDetailPresenter extends BasePresenterImp<DriverInfoDetail
         userUtil = new LssUserUtil(view.getContext());
         loginInfo = userUtil.getUser();
 
-        OkGo.<String>delete("http://api.example/jeecg-boot/ntocc/tmsDriver/deleteDriver")
+        OkGo.<String>delete("https://api.example/jeecg-boot/ntocc/tmsDriver/deleteDriver")
                 .headers("X-Access-Token", loginInfo.getResult().getToken())
                 .params("id",id)
                 .execute(new StringCallback() {

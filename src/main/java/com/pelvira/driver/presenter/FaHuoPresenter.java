@@ -29,12 +29,15 @@ public class FaHuoPresenter extends BasePresenterImp<FaHuoView> {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.error("服务器繁忙");
                     }
 
                     @Override
                     public void onNext(LSSBeiZhu lssBeiZhu) {
                         if (lssBeiZhu.getCode() == 200) {
                             view.fahuosuccess(lssBeiZhu);
+                        } else {
+                            view.error("服务器繁忙");
                         }
                     }
                 }));
@@ -49,7 +52,7 @@ public class FaHuoPresenter extends BasePresenterImp<FaHuoView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.error("服务器繁忙");
             }
         });
     }
@@ -63,7 +66,7 @@ public class FaHuoPresenter extends BasePresenterImp<FaHuoView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.error("服务器繁忙");
             }
         });
     }
@@ -77,7 +80,7 @@ public class FaHuoPresenter extends BasePresenterImp<FaHuoView> {
 
             @Override
             public void onError(Throwable e) {
-
+                view.error("服务器繁忙");
             }
 
             @Override

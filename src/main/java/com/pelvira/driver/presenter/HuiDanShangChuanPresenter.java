@@ -18,7 +18,7 @@ public class HuiDanShangChuanPresenter extends BasePresenterImp<HuiDanShangChuan
 
             @Override
             public void onError(Throwable e) {
-
+                view.error("服务器繁忙");
             }
 
             @Override
@@ -40,7 +40,7 @@ public class HuiDanShangChuanPresenter extends BasePresenterImp<HuiDanShangChuan
 
             @Override
             public void onError(Throwable e) {
-
+                view.error("服务器繁忙");
             }
 
             @Override

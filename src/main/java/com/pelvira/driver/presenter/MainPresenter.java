@@ -37,7 +37,7 @@ public class MainPresenter extends BasePresenterImp<MainView> {
                         // The 401 check compares the whole exception string, trailing space
                         // included. Any change in the exception's text or type will make it fall
                         // through to the generic error.
-                        if (e.toString().equals("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
+                        if (e.toString().startsWith("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
                             view.startActivity(LssLoginActivity.class);
                         } else {
                             view.getDataFailed("服务器繁忙");
@@ -106,7 +106,7 @@ public class MainPresenter extends BasePresenterImp<MainView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e.toString().equals("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
+                        if (e.toString().startsWith("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
                             view.startActivity(LssLoginActivity.class);
                         } else {
                             view.errorown("服务器繁忙");

@@ -54,8 +54,7 @@ public class OfferedListPresenter extends BasePresenterImp<ReView> {
                                 }
                             }
                         } else {
-                            // Unlike the success branch, this call has no null check on view.
-                            view.failed(bean.message);
+                            if (view != null) view.failed(bean.message);
                         }
                     }
                 });

@@ -50,9 +50,7 @@ public class OfferedPresenter extends BasePresenterImp<ReView> {
                                 }
                             }
                         } else {
-                            // This call runs without the null check on view that the success
-                            // branch uses.
-                            view.failed(bean.message);
+                            if (view != null) view.failed(bean.message);
                         }
                     }
                 });

@@ -17,10 +17,9 @@ public class QuXiaoPresenter extends BasePresenterImp<QuXiaoView> {
     public void getRvData(String id, String token) {
         // The third argument to QueryLists is fixed at 100.
         requestInterface(api.QueryLists(id, token, 100), new SubscriberUtil<CancleOrderMessge>(CancleOrderMessge.class) {
-            // Transport errors are dropped, so the view gets no callback on them.
             @Override
             public void onError(Throwable e) {
-
+                view.getError("服务器繁忙");
             }
 
             @Override

@@ -55,13 +55,13 @@ public class SelectOrderAgentUserPresenter extends BasePresenterImp<SelectOrderA
                                 }
                             }
                         } else {
-                            view.failed(bean.message);
+                            if (view != null) view.failed(bean.message);
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
-                        super.onError(response);
+                        if (view != null) view.failed("服务器繁忙");
                     }
                 });
     }
@@ -88,6 +88,11 @@ public class SelectOrderAgentUserPresenter extends BasePresenterImp<SelectOrderA
                             view.prePayFailed(bean.message);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        view.prePayFailed("服务器繁忙");
+                    }
                 });
     }
 
@@ -112,6 +117,11 @@ public class SelectOrderAgentUserPresenter extends BasePresenterImp<SelectOrderA
                         } else {
                             view.payFailed(res.message);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        view.payFailed("服务器繁忙");
                     }
                 });
     }

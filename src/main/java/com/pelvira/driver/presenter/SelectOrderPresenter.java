@@ -25,7 +25,7 @@ public class SelectOrderPresenter extends BasePresenterImp<SelectOrderView> {
             String transportationNumber
     ) {
         LSSLogin loginUser = new LssUserUtil(view.getContext()).getUser();
-        OkGo.<String>get("http://platform.example/jeecg-boot/ntocc/tmsTransportNote/queryList").headers("X-Access-Token", loginUser.getResult().getToken()).params("waybillType", waybillType)
+        OkGo.<String>get("https://platform.example/jeecg-boot/ntocc/tmsTransportNote/queryList").headers("X-Access-Token", loginUser.getResult().getToken()).params("waybillType", waybillType)
                 .params("daysToToday", daysToToday)
                 .params("createStartTime", createStartTime)
                 .params("createEndTime", createEndTime)

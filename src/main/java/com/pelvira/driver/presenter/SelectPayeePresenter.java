@@ -17,7 +17,7 @@ public class SelectPayeePresenter extends BasePresenterImp<SelectPayeeView>  {
     public void getData(int current,int pageSize, String  actualInfo,int  type) {
         userUtil = new LssUserUtil(view.getContext());
         loginUser = userUtil.getUser();
-        OkGo.<String>get("http://platform.example/jeecg-boot/sys/user/payee").headers("X-Access-Token", loginUser.getResult().getToken()).params("pageNo", current).params("pageSize", pageSize).params("actualInfo", actualInfo).tag("sys/user/payee").execute(new StringCallback() {
+        OkGo.<String>get("https://platform.example/jeecg-boot/sys/user/payee").headers("X-Access-Token", loginUser.getResult().getToken()).params("pageNo", current).params("pageSize", pageSize).params("actualInfo", actualInfo).tag("sys/user/payee").execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 OrderAgentUserBean info = GsonUtils.fromJson(response.body(), OrderAgentUserBean.class);
@@ -41,7 +41,7 @@ public class SelectPayeePresenter extends BasePresenterImp<SelectPayeeView>  {
                     }
 
                 }else {
-                        view.failed(info.message);
+                        if (view != null) view.failed(info.message);
                 }
 
 
@@ -49,8 +49,7 @@ public class SelectPayeePresenter extends BasePresenterImp<SelectPayeeView>  {
 
             @Override
             public void onError(Response<String> response) {
-                super.onError(response);
-
+                if (view != null) view.failed("服务器繁忙");
             }
 
 
@@ -59,7 +58,7 @@ public class SelectPayeePresenter extends BasePresenterImp<SelectPayeeView>  {
     public void appointPayee(String payload) {
         userUtil = new LssUserUtil(view.getContext());
         loginUser = userUtil.getUser();
-        OkGo.<String>put("http://platform.example/jeecg-boot/ntocc/tmsTransportNote/appointPayeeAgent").headers("X-Access-Token", loginUser.getResult().getToken())
+        OkGo.<String>put("https://platform.example/jeecg-boot/ntocc/tmsTransportNote/appointPayeeAgent").headers("X-Access-Token", loginUser.getResult().getToken())
                 .upJson(payload)
                 .execute(new StringCallback() {
                     @Override
@@ -70,6 +69,11 @@ public class SelectPayeePresenter extends BasePresenterImp<SelectPayeeView>  {
                         } else {
                             view.appointFailed(res.message);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        view.appointFailed("服务器繁忙");
                     }
                 });
     }

@@ -26,7 +26,7 @@ public class SelectYunDanPresenter extends RecyclerViewNewPresenter<SelectYunDan
     public void getData(int page, int count, Map<String, Object> params) {
         userUtil = new LssUserUtil(view.getContext());
         loginUser = userUtil.getUser();
-        OkGo.<String>get("http://platform.example/jeecg-boot/ntocc/tmsTransportNote/queryList")
+        OkGo.<String>get("https://platform.example/jeecg-boot/ntocc/tmsTransportNote/queryList")
                 .headers("X-Access-Token", loginUser.getResult().getToken())
 
                 .params("waybillType", (String) params.get("waybillType"))
@@ -67,7 +67,7 @@ public class SelectYunDanPresenter extends RecyclerViewNewPresenter<SelectYunDan
                     @Override
                     public void onError(Throwable e) {
 
-                        if (e.toString().equals("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
+                        if (e.toString().startsWith("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
                             view.startActivity(LssLoginActivity.class);
                         }else {
                             view.cuikuanerror("服务器繁忙");

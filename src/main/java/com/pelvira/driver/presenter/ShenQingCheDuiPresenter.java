@@ -54,6 +54,7 @@ public class ShenQingCheDuiPresenter extends BasePresenterImp<ShenQingCheDuiView
                     }
                     //读取
                     try {
+                        if (!response.isSuccessful()) throw new IOException();
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         Log.d("TAG", "contentLength: " + total);
@@ -71,7 +72,7 @@ public class ShenQingCheDuiPresenter extends BasePresenterImp<ShenQingCheDuiView
                         Log.i("SS", "文件下载成功");
                         view.getDownLoadSuccess(savePath, file1);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        view.getDownLoadError("下载失败");
                     } finally {
                         if (is != null) {
                             try {

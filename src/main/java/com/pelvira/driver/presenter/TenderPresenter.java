@@ -16,7 +16,7 @@ public class TenderPresenter extends BasePresenterImp<ReView>{
     public void getData(int current,int pageSize,  int  type) {
         userUtil = new LssUserUtil(view.getContext());
         loginUser = userUtil.getUser();
-        OkGo.<String>get("http://platform.example/jeecg-boot/ntocc/tmsBidingDocument/queryList").headers("X-Access-Token", loginUser.getResult().getToken()).params("pageNo", current).params("pageSize", pageSize).execute(new StringCallback() {
+        OkGo.<String>get("https://platform.example/jeecg-boot/ntocc/tmsBidingDocument/queryList").headers("X-Access-Token", loginUser.getResult().getToken()).params("pageNo", current).params("pageSize", pageSize).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String src = response.body();
@@ -41,10 +41,15 @@ public class TenderPresenter extends BasePresenterImp<ReView>{
                     }
 
                 }else {
-                        view.failed(info.message);
+                        if (view != null) view.failed(info.message);
                 }
 
 
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                if (view != null) view.failed("服务器繁忙");
             }
         });
     }

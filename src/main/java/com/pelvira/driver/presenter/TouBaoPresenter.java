@@ -50,6 +50,7 @@ public class TouBaoPresenter extends BasePresenterImp<TouBaoView>{
         requestInterface(api.BaoZhuang(login.getResult().getToken(), id), new SubscriberUtil<BDHuoWuLeiXing>(BDHuoWuLeiXing.class) {
             @Override
             public void onError(Throwable e) {
+                view.errortb("服务器繁忙");
             }
 
             @Override
@@ -66,6 +67,7 @@ public class TouBaoPresenter extends BasePresenterImp<TouBaoView>{
         requestInterface(api.BaoZhuang(login.getResult().getToken(), id), new SubscriberUtil<BaoZhuang>(BaoZhuang.class) {
             @Override
             public void onError(Throwable e) {
+                view.errortb("服务器繁忙");
             }
 
             @Override

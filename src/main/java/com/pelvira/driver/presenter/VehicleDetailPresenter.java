@@ -36,7 +36,7 @@ public class VehicleDetailPresenter extends BasePresenterImp<VehicleDetailView> 
     public void getData(String id) {
         userUtil = new LssUserUtil(view.getContext());
         login = userUtil.getUser();
-        OkGo.<String>get("http://api.driver.example/jeecg-boot/ntocc/tmsVehicle/queryById")//
+        OkGo.<String>get("https://api.driver.example/jeecg-boot/ntocc/tmsVehicle/queryById")//
                 .headers("X-Access-Token", login.getResult().getToken())
                 .params("id",id)
                 .tag("ntocc/tmsVehicle/queryById")
@@ -82,7 +82,7 @@ public class VehicleDetailPresenter extends BasePresenterImp<VehicleDetailView> 
     public void editVehicle(String json) {
         userUtil = new LssUserUtil(view.getContext());
         login = userUtil.getUser();
-        OkGo.<String>put("http://api.driver.example/jeecg-boot/ntocc/tmsVehicle/edit")//
+        OkGo.<String>put("https://api.driver.example/jeecg-boot/ntocc/tmsVehicle/edit")//
                 .headers("X-Access-Token", login.getResult().getToken())
                 .upJson(json)
                 .execute(new StringCallback() {
@@ -108,7 +108,7 @@ public class VehicleDetailPresenter extends BasePresenterImp<VehicleDetailView> 
     public void deleteVehicle(String id) {
         userUtil = new LssUserUtil(view.getContext());
         login = userUtil.getUser();
-        OkGo.<String>delete("http://api.driver.example/jeecg-boot/ntocc/tmsVehicle/delete")//
+        OkGo.<String>delete("https://api.driver.example/jeecg-boot/ntocc/tmsVehicle/delete")//
                 .headers("X-Access-Token", login.getResult().getToken())
                 .params("id",id)
                 .execute(new StringCallback() {
@@ -212,6 +212,7 @@ public class VehicleDetailPresenter extends BasePresenterImp<VehicleDetailView> 
                     }
                     File file;
                     try {
+                        if (!response.isSuccessful()) throw new IOException();
                         is = response.body().byteStream();
 
                         long total = response.body().contentLength();
@@ -232,7 +233,7 @@ public class VehicleDetailPresenter extends BasePresenterImp<VehicleDetailView> 
 
                         view.getDownLoadSuccess(savePath,file);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        view.getDownLoadError("下载失败");
                     } finally {
                         try {
                             if (is != null)

@@ -149,6 +149,7 @@ public class XinZengCheLiangPresenter extends BasePresenterImp<XinZengCheLiangVi
                     }
                     File file;
                     try {
+                        if (!response.isSuccessful()) throw new IOException();
                         is = response.body().byteStream();
 
                         long total = response.body().contentLength();
@@ -169,7 +170,7 @@ public class XinZengCheLiangPresenter extends BasePresenterImp<XinZengCheLiangVi
 
                         view.getDownLoadSuccess(savePath,file);
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        view.getDownLoadError("下载失败");
                     } finally {
                         try {
                             if (is != null)

@@ -12,7 +12,7 @@ public class YinHangKaLieBiaoPresenter extends RecyclerViewPresenter<YinHangKaLi
     @Override
     public void getData(int startIndex, int pageSize, String lazy, String shipperCode, String consigneeCode,
                         String requirement, String operation, String warehous, String state) {
-        OkGo.<String>get("http://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/list")
+        OkGo.<String>get("https://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/list")
                 .headers("X-Access-Token", new LssUserUtil(view.getContext()).getUser().getResult().getToken())
                 .params("pageNo", startIndex)
                 .params("pageSize", pageSize)

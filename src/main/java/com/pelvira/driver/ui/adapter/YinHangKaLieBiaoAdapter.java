@@ -65,7 +65,7 @@ public class YinHangKaLieBiaoAdapter extends BaseAdapter<YinHangKaLieBiaoAdapter
                 new XPopup.Builder(mContext).asConfirm("", "确认删除?", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        OkGo.<String>delete("http://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/delete")
+                        OkGo.<String>delete("https://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/delete")
                                 .headers("X-Access-Token",loginInfo.getResult().getToken())
                                 .params("id",it.id)
                                 .execute(new StringCallback() {
@@ -94,7 +94,7 @@ public class YinHangKaLieBiaoAdapter extends BaseAdapter<YinHangKaLieBiaoAdapter
                         try {
                             jsonObject.put("id",it.id);
                             RequestBody requestBody = RequestBody.create(mediaType, jsonObject.toString());
-                            OkGo.<String>put("http://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/setDefaultBankCard")
+                            OkGo.<String>put("https://pt.freight.example/jeecg-boot/ntocc/tmsBankCard/setDefaultBankCard")
                                     .headers("X-Access-Token",loginInfo.getResult().getToken())
                                     .upRequestBody(requestBody)
                                     .execute(new StringCallback() {

@@ -38,6 +38,10 @@ public class YingShouLuRuAdapter extends BaseAdapter<YingShouLuRuAdapter.VHolder
         holder.fspinner.setAdapter(fadapter);
         final SpinnerAdapter sadapter = new SpinnerAdapter<>(context, R.layout.row_spn_dropdown,info.shouzhi);
         holder.sspinner.setAdapter(sadapter);
+        holder.info=info;
+        holder.fspinner.setSelection(info.typeAt);
+        holder.sspinner.setSelection(info.shouzhiAt);
+        holder.price.setText(info.price);
         if(data.size()-1==position){
             holder.addorsub.setImageResource(R.drawable.add_icon);
             info.isAdd=true;
@@ -67,6 +71,13 @@ public class YingShouLuRuAdapter extends BaseAdapter<YingShouLuRuAdapter.VHolder
     }
 
     @Override
+    public void onViewRecycled(VHolder holder) {
+        holder.info.price=holder.price.getText().toString();
+        holder.info.typeAt=holder.fspinner.getSelectedItemPosition();
+        holder.info.shouzhiAt=holder.sspinner.getSelectedItemPosition();
+    }
+
+    @Override
     public int provideItemLayoutId() {
         return R.layout.a_yingshouluru_item;
     }
@@ -79,6 +90,7 @@ public class YingShouLuRuAdapter extends BaseAdapter<YingShouLuRuAdapter.VHolder
         EditText price;
         @BindView(R.id.addorsub)
         ImageView addorsub;
+        YingShou info;
         public VHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);

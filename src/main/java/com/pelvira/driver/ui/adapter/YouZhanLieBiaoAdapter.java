@@ -2,7 +2,6 @@ package com.pelvira.driver.ui.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,31 +46,31 @@ public class YouZhanLieBiaoAdapter extends BaseAdapter<YouZhanLieBiaoAdapter.VHo
             String num = df.format(km);
             viewHolder.tv_juli.setText(num+"km");
         }catch (Exception e){
-
+            viewHolder.tv_juli.setText("");
         }
         try {
             Glide.with(context).load(it.pictures.get(0)).placeholder(R.drawable.youzhantu).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.im_touxiang);
         }catch (Exception e){
-
+            Glide.with(context).load(R.drawable.youzhantu).into(viewHolder.im_touxiang);
         }
         try {
             viewHolder.tv_youpin.setText(it.guns.get(0).skuName);
         }catch (Exception e){
-
+            viewHolder.tv_youpin.setText("");
         }
         try {
             viewHolder.tv_youjia.setText(it.guns.get(0).lvPrice+"");
         }catch (Exception e){
-
+            viewHolder.tv_youjia.setText("");
         }
         try {
             viewHolder.tv_shichangjia.setText(it.guns.get(0).basePrice+"");
 
         }catch (Exception e){
-
+            viewHolder.tv_shichangjia.setText("");
         }
         viewHolder.tv_jiayouzhanname.setText(it.stationName);
-        viewHolder.tv_shichangjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tv_shichangjia.getPaint().setStrikeThruText(true);
 
         try {
             double diff = it.guns.get(0).basePrice-it.guns.get(0).lvPrice;
@@ -79,7 +78,7 @@ public class YouZhanLieBiaoAdapter extends BaseAdapter<YouZhanLieBiaoAdapter.VHo
             BigDecimal bg = new BigDecimal(diff).setScale(2, RoundingMode.HALF_UP);
             viewHolder.tv_jiesheng.setText("省" + bg);
         }catch (Exception e){
-
+            viewHolder.tv_jiesheng.setText("");
         }
         viewHolder.tv_dizhi.setText(it.address+"");
         viewHolder.ll_daohang.setOnClickListener(new View.OnClickListener() {
