@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 account changes, J33 insurance, J34 bank cards (two in seed.json, the first default), J35 receivable rows. */
+/** Account changes, insurance, bank cards (two in seed.json, the first default), receivable rows. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMineTest {
     @Before

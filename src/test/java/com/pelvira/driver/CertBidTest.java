@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10-J14: certification, driver info, bidding. */
+/** Certification, driver info, bidding. */
 @RunWith(RobolectricTestRunner.class)
 public class CertBidTest {
     private static final String PHONE = "13800000041";

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1 start, J2 sign-up, J4 main screen, J5 the freight list. */
+/** Start, sign-up, the main screen, the freight list. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameTest {
     @Before

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 gas token, J30 stations, J31 oil card, J32 its records. */
+/** Gas token, stations, oil card, its records. */
 @RunWith(RobolectricTestRunner.class)
 public class GasTest {
     @Before

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15 post cargo, J16 the order's details, J17-J21 its steps. */
+/** Post cargo, the order's details, its steps. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private String id;

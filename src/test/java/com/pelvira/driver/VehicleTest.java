@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 vehicle details, J27 add a vehicle, J28 join a fleet. */
+/** Vehicle details, add a vehicle, join a fleet. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 waybills, J23 the waybill pick, J24 a payee, J25 a deposit, each from the main screen's menu. */
+/** Waybills, the waybill pick, a payee, a deposit, each from the main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillTest {
     @Before
