@@ -122,12 +122,10 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
             rl_zhifu.setVisibility(View.GONE);
             startActivity(LssMyGeRenRenZhengActivity.class);
         }else{
-            int zt = renzhengzhuantai;
-            int zthc = cheliangzhuangtai;
-            if(zt==1&&(zthc==0||zthc==1)) {
+            if(renzhengzhuantai==1&&(cheliangzhuangtai==0||cheliangzhuangtai==1)) {
                 rl_zhifu.setVisibility(View.GONE);
                 toast("证件认证中,无需再次认证");
-            }else if(zt==7&&zthc==0) {
+            }else if(renzhengzhuantai==7&&cheliangzhuangtai==0) {
                 rl_zhifu.setVisibility(View.GONE);
                 toast("证件认证中,无需再次认证");
             }else{
@@ -204,13 +202,13 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Every pull-to-refresh starts again from page 1 with the current filter values.
                 page = 1;
-                a = shifadi;
-                b = mudidi;
-                c = hdlx;
-                d = zhsj;
-                e = chexingchechang;
-                f = zuixiao;
-                g = zuida;
+                from = shifadi;
+                to = mudidi;
+                goodsType = hdlx;
+                loadTime = zhsj;
+                carType = chexingchechang;
+                minTons = zuixiao;
+                maxTons = zuida;
                 presenter.getData(page, count, shifadi, mudidi,
                         hdlx, zhsj, chexingchechang, zuixiao, zuida);
             }
@@ -228,8 +226,8 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
         Log.d("高德定位1 Fragment",Hawk.get("city")+"");
         // The stored city name, not an address code, becomes the initial origin filter. If nothing
         // is stored, the origin stays empty.
-        if(!StringUtils.isEmpty((CharSequence) Hawk.get("city"))){
-            tv_shifadi.setText((CharSequence)Hawk.get("city"));
+        if(!StringUtils.isEmpty(Hawk.get("city"))){
+            tv_shifadi.setText(Hawk.get("city"));
             shifadi = Hawk.get("city").toString();
         }
     }
@@ -277,31 +275,31 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
     @Override
     public void gethyzxSuccess(HuoYunZhongXin data) {
         huoyundata=data;
-        bd(data.getResult().getRecords());
+        bindData(data.getResult().getRecords());
         refreshLayout.finishRefresh();
         dismissDialog();
     }
 
     @Override
-    public void gethyzxerror(String meg) {
+    public void gethyzxerror(String msg) {
         refreshLayout.finishRefresh();
         dismissDialog();
-        toast(meg);
+        toast(msg);
     }
 
     @Override
     public void successown(LSSOwn lssown) {
 
         dismissDialog();
-        MainActivity acs =  (MainActivity)getActivity();
-        acs.jianchabanben();
+        MainActivity main =  (MainActivity)getActivity();
+        main.jianchabanben();
         try {
             // Any failure reading the unread count is swallowed, so the badge update never stops
             // the rest of this handler.
             if(lssown.getResult().getUnreadNumber()>0){
-                acs.isvisiblenotice(lssown.getResult().getUnreadNumber());
+                main.isvisiblenotice(lssown.getResult().getUnreadNumber());
             }else{
-                acs.isvisiblenotice(0);
+                main.isvisiblenotice(0);
             }
         }catch (Exception e){}
         this.lssown = lssown;
@@ -338,9 +336,9 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
     }
 
     @Override
-    public void errorown(String meg) {
+    public void errorown(String msg) {
         dismissDialog();
-        toast(meg);
+        toast(msg);
     }
 
     @Override
@@ -381,14 +379,14 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
      * A certification status below 2 shows the certification prompt instead of dialling. Any
      * exception, such as no stored user data, silently does nothing.
      */
-    public void callPhone(String phoneNumebr){
+    public void callPhone(String phoneNumber){
         try {
             LssUserUtil lssUserUtil = new LssUserUtil(getContext());
             if(lssUserUtil.getOwn().getResult().getAttestationStatus()<2){
                 rl_zhifu.setVisibility(View.VISIBLE);
             }else{
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri uri = Uri.parse("tel:" + phoneNumebr);
+                Uri uri = Uri.parse("tel:" + phoneNumber);
                 intent.setData(uri);
                 startActivity(intent);
             }
@@ -444,20 +442,19 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
     public void refreshOwnData(){
         showDialog();
         refreshLayout.autoRefresh();
-        LssUserUtil userUtil;
-        userUtil = new LssUserUtil(getContext());
+        LssUserUtil userUtil = new LssUserUtil(getContext());
         LSSLogin user = userUtil.getUser();
         presenter.QueryShipperInfo(user.getResult().getToken());
     }
     public void xiangqinginfo( HuoYunZhongXin.ResultBean.RecordsBean itmbean){
         dismissDialog();
 
-        String d1;
+        String summary;
         // An empty goods type contributes nothing before the goods name.
         if(itmbean.getGoodsType().length()<1){
-            d1="";
+            summary="";
         }else{
-            d1 = itmbean.getGoodsType();
+            summary = itmbean.getGoodsType();
         }
         String weight = "  ";
         try {
@@ -474,7 +471,7 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
         }catch (Exception e){
 
         }
-        d1 = d1 + "  " + itmbean.getGoodsName() + weight;
+        summary = summary + "  " + itmbean.getGoodsName() + weight;
 
         Bundle bundle = new Bundle();
         bundle.putString("loadingName",itmbean.getLineTitleLeft());
@@ -509,7 +506,7 @@ public class HuoYunZhongXinFragment extends RecyclerViewFragment<HuoYunZhongXinP
         bundle.putInt("isLongOrder",itmbean.getIsLongOrder());
 
         // dfj holds the combined summary: goods type, goods name and weight range.
-        bundle.putString("dfj",d1);
+        bundle.putString("dfj",summary);
 
         bundle.putString("transportationUnitPrice",itmbean.getTransportationUnitPrice());
         bundle.putString("unitPrice",itmbean.getUnitPrice());

@@ -7,9 +7,9 @@ import com.pelvira.driver.ui.view.base.LoadMoreView;
 public interface HuoYunZhongXinView extends LoadMoreView {
     void gethyzxSuccess(HuoYunZhongXin data);
 
-    void gethyzxerror(String meg);
+    void gethyzxerror(String msg);
 
     void successown(LSSOwn lssown);
 
-    void errorown(String meg);
+    void errorown(String msg);
 }

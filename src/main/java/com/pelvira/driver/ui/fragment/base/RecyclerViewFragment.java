@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * A paged list in a SmartRefreshLayout (R.id.refreshLayout) around a RecyclerView
- * (R.id.recyclerView). a..g keep the filters of the last refresh; load-more asks for page + 1 with
- * them.
+ * (R.id.recyclerView). from..maxTons keep the filters of the last refresh; load-more asks for
+ * page + 1 with them.
  */
 public abstract class RecyclerViewFragment<P extends RecyclerViewPresenter, A extends BaseAdapter<?, D, P>, D>
         extends Fragment implements LoadMoreView {
@@ -34,7 +34,7 @@ public abstract class RecyclerViewFragment<P extends RecyclerViewPresenter, A ex
     protected RecyclerView recyclerView;
     protected int page = 1;
     protected int count = 10;
-    protected String a = "", b = "", c = "", d = "", e = "", f = "", g = "";
+    protected String from = "", to = "", goodsType = "", loadTime = "", carType = "", minTons = "", maxTons = "";
     private SmartRefreshLayout loadLayout;
     private ProgressDialog dialog;
 
@@ -71,11 +71,12 @@ public abstract class RecyclerViewFragment<P extends RecyclerViewPresenter, A ex
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
         loadLayout = view.findViewById(R.id.refreshLayout);
-        loadLayout.setOnLoadMoreListener(layout -> presenter.getData(page + 1, count, a, b, c, d, e, f, g));
+        loadLayout.setOnLoadMoreListener(layout ->
+                presenter.getData(page + 1, count, from, to, goodsType, loadTime, carType, minTons, maxTons));
     }
 
     /** A page that came for a load-more is appended; any other replaces the list. */
-    public void bd(List<D> list) {
+    public void bindData(List<D> list) {
         if (loadLayout.getState() == RefreshState.Loading) {
             page++;
             adapter.addData(list);
