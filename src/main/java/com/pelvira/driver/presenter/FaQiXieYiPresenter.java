@@ -48,11 +48,11 @@ public class FaQiXieYiPresenter extends BasePresenterImp<FaQiXieYiView> {
             }
 
             @Override
-            public void onNext(Res zhiFuDingJin) {
-                if (zhiFuDingJin.code == 200) {
-                    view.success(zhiFuDingJin.message);
+            public void onNext(Res res) {
+                if (res.code == 200) {
+                    view.success(res.message);
                 } else {
-                    view.error(zhiFuDingJin.message);
+                    view.error(res.message);
                 }
             }
         });

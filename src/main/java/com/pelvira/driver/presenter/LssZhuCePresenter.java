@@ -79,11 +79,11 @@ public class LssZhuCePresenter extends BasePresenterImp<LssZhuCeView> {
                     }
 
                     @Override
-                    public void onNext(LSSLogin ldd) {
-                        if (ldd.getCode() == 200) {
-                            view.zcsuccess(ldd);
+                    public void onNext(LSSLogin login) {
+                        if (login.getCode() == 200) {
+                            view.zcsuccess(login);
                         } else {
-                            view.errorDuanXin(ldd.getMessage());
+                            view.errorDuanXin(login.getMessage());
                         }
                     }
                 })
@@ -111,12 +111,12 @@ public class LssZhuCePresenter extends BasePresenterImp<LssZhuCeView> {
                     }
 
                     @Override
-                    public void onNext(GongYong ldd) {
+                    public void onNext(GongYong res) {
                         // GongYong exposes code and message as fields, not getters.
-                        if (ldd.code == 200) {
+                        if (res.code == 200) {
                             view.successDuanXin(1);
                         } else {
-                            view.errorDuanXin(ldd.message);
+                            view.errorDuanXin(res.message);
                         }
                     }
                 })
@@ -144,11 +144,11 @@ public class LssZhuCePresenter extends BasePresenterImp<LssZhuCeView> {
                     }
 
                     @Override
-                    public void onNext(LSSRegister ldd) {
-                        if (ldd.getCode() == 200) {
-                            view.changeSuccess(ldd.getMessage());
+                    public void onNext(LSSRegister res) {
+                        if (res.getCode() == 200) {
+                            view.changeSuccess(res.getMessage());
                         } else {
-                            view.changeFailed(ldd.getMessage());
+                            view.changeFailed(res.getMessage());
                         }
                     }
                 })

@@ -34,7 +34,7 @@ public class MainPresenter extends BasePresenterImp<MainView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The 401 check compares the whole exception string, trailing space
+                        // The 401 check compares the start of the exception string, trailing space
                         // included. Any change in the exception's text or type will make it fall
                         // through to the generic error.
                         if (e.toString().startsWith("retrofit2.adapter.rxjava.HttpException: HTTP 401 ")) {
@@ -45,14 +45,14 @@ public class MainPresenter extends BasePresenterImp<MainView> {
                     }
 
                     @Override
-                    public void onNext(LSSOwn message) {
-                        if (message.getCode() == 200) {
-                            view.getDataSuccess(message);
-                        } else if (message.getCode() == 501) {
-                            view.getDataFailed(message.getMessage());
+                    public void onNext(LSSOwn lssOwn) {
+                        if (lssOwn.getCode() == 200) {
+                            view.getDataSuccess(lssOwn);
+                        } else if (lssOwn.getCode() == 501) {
+                            view.getDataFailed(lssOwn.getMessage());
                             view.startActivity(LssLoginActivity.class);
                         } else {
-                            view.getDataFailed(message.getMessage());
+                            view.getDataFailed(lssOwn.getMessage());
                         }
                     }
                 })
@@ -114,14 +114,14 @@ public class MainPresenter extends BasePresenterImp<MainView> {
                     }
 
                     @Override
-                    public void onNext(LSSOwn ddde) {
-                        if (ddde.getCode() == 200) {
-                            view.successown(ddde);
-                        } else if (ddde.getCode() == 501) {
-                            view.errorown(ddde.getMessage());
+                    public void onNext(LSSOwn lssOwn) {
+                        if (lssOwn.getCode() == 200) {
+                            view.successown(lssOwn);
+                        } else if (lssOwn.getCode() == 501) {
+                            view.errorown(lssOwn.getMessage());
                             view.startActivity(LssLoginActivity.class);
                         } else {
-                            view.errorown(ddde.getMessage());
+                            view.errorown(lssOwn.getMessage());
                         }
                     }
                 })

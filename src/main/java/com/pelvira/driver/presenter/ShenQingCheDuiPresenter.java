@@ -61,11 +61,10 @@ public class ShenQingCheDuiPresenter extends BasePresenterImp<ShenQingCheDuiView
                         File file1 = new File(savePath, filename);
                         fos = new FileOutputStream(file1);
                         long sum = 0;
-                        int a = 1;
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
-                            view.getDownLoadprogress(a, (int) (sum * 1.0f / total * 100));
+                            view.getDownLoadprogress(1, (int) (sum * 1.0f / total * 100));
                         }
                         fos.flush();
                         //下载完成

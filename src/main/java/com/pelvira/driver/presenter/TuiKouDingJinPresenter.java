@@ -9,8 +9,8 @@ import java.util.Map;
 import rx.Subscriber;
 
 public class TuiKouDingJinPresenter extends BasePresenterImp<TuiKouDingJinView> {
-    public void manageDeposit(String s, Map map) {
-        requestInterface(api.manageDeposit(s,map),new Subscriber<Res>(){
+    public void manageDeposit(String xToken, Map map) {
+        requestInterface(api.manageDeposit(xToken,map),new Subscriber<Res>(){
 
             @Override
             public void onCompleted() {

@@ -9,8 +9,8 @@ import java.util.Map;
 import rx.Subscriber;
 
 public class XieHuoPresenter extends BasePresenterImp<XieHuoView> {
-    public void unloadOrder(String s, Map map) {
-        requestInterface(api.unloadOrder(s,map),new Subscriber<Res>(){
+    public void unloadOrder(String xToken, Map map) {
+        requestInterface(api.unloadOrder(xToken,map),new Subscriber<Res>(){
 
             @Override
             public void onCompleted() {
@@ -34,8 +34,8 @@ public class XieHuoPresenter extends BasePresenterImp<XieHuoView> {
 
     }
 
-    public void confirmUnloadOrder(String s, Map map) {
-        requestInterface(api.confirmUnloadOrder(s,map),new Subscriber<Res>(){
+    public void confirmUnloadOrder(String xToken, Map map) {
+        requestInterface(api.confirmUnloadOrder(xToken,map),new Subscriber<Res>(){
 
             @Override
             public void onCompleted() {

@@ -71,7 +71,7 @@ public class YinHangKaLieBiaoAdapter extends BaseAdapter<YinHangKaLieBiaoAdapter
                                 .execute(new StringCallback() {
                                     @Override
                                     public void onSuccess(Response<String> response) {
-                                        BankDeleteResult deleteResult = GsonUtils.fromJson(response.body().toString(),BankDeleteResult.class);
+                                        BankDeleteResult deleteResult = GsonUtils.fromJson(response.body(),BankDeleteResult.class);
                                         if (deleteResult.code==200){
                                             removeItem(it);
                                         }else {
@@ -100,7 +100,7 @@ public class YinHangKaLieBiaoAdapter extends BaseAdapter<YinHangKaLieBiaoAdapter
                                     .execute(new StringCallback() {
                                         @Override
                                         public void onSuccess(Response<String> response) {
-                                            SetDefaultBankCard defaultBankCard = GsonUtils.fromJson(response.body().toString(),
+                                            SetDefaultBankCard defaultBankCard = GsonUtils.fromJson(response.body(),
                                                     SetDefaultBankCard.class);
                                             if (defaultBankCard.code==200){
                                                 presenter.getData(1,10,"","","","","","","");
