@@ -119,14 +119,14 @@ public class XinZengCheLiangPresenter extends BasePresenterImp<XinZengCheLiangVi
             }
         });
     }
-    public void DownLoadVehicle(String url, final String mName) {
+    public void DownLoadVehicle(String url, final String filename) {
         LssUserUtil userUtil = new LssUserUtil(view.getContext());
         LSSLogin login = userUtil.getUser();
         //创建okHttpClient对象
-        OkHttpClient mOkHttpClient = new OkHttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         try {
             final Request request = new Request.Builder().addHeader("X-Access-Token", login.getResult().getToken()).url(url).build();
-            Call call = mOkHttpClient.newCall(request);
+            Call call = okHttpClient.newCall(request);
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
@@ -154,7 +154,7 @@ public class XinZengCheLiangPresenter extends BasePresenterImp<XinZengCheLiangVi
 
                         long total = response.body().contentLength();
                         Log.d("TAG", "contentLength: " + total);
-                        file = new File(savePath, mName);
+                        file = new File(savePath, filename);
                         fos = new FileOutputStream(file);
                         long sum = 0;
                         while ((len = is.read(buf)) != -1) {
